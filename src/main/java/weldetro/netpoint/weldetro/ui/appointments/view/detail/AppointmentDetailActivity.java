@@ -1,0 +1,30 @@
+package weldetro.netpoint.weldetro.ui.appointments.view.detail;
+
+import android.support.v4.app.Fragment;
+
+import weldetro.netpoint.weldetro.mvpmodel.entity.appointments.Appointment;
+import weldetro.netpoint.weldetro.ui.base.personal.PersonalActivity;
+
+/**
+ * Presents {@link Appointment} data in a screen provided by {@link AppointmentDetailFragment}
+ */
+public class AppointmentDetailActivity extends PersonalActivity {
+
+    public static final String APPOINTMENT_ITEM_KEY = "appointment_item";
+    /**
+     * Same text as the title literal the fragment writes to and searches for in the calendar.
+     */
+    public static final String CALENDAR_EVENT_TITLE = "Orthodontist afspraak";
+
+    /**
+     * Hands the Appointment extra of the launching Intent to the fragment; if the extra is absent,
+     * the fragment receives null.
+     */
+    @Override
+    protected Fragment getFragment() {
+        Appointment navigationItem = getIntent().getParcelableExtra(APPOINTMENT_ITEM_KEY);
+        AppointmentDetailFragment fragment = AppointmentDetailFragment.newInstance(navigationItem);
+        return fragment;
+    }
+
+}

@@ -1,0 +1,44 @@
+package weldetro.netpoint.weldetro.ui.personalinfo;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import weldetro.netpoint.weldetro.mvpmodel.PersonalInfoModel;
+import weldetro.netpoint.weldetro.ui.personalinfo.edit.PersonalInfoEditPresenter;
+import weldetro.netpoint.weldetro.utility.PatientSessionHandler;
+
+import javax.inject.Provider;
+
+/**
+ * Builds the edit presenter from the module method and does no caching; the component wraps it in
+ * ScopedProvider.
+ */
+public final class PersonalInfoModule_ProvidePersonalInfoEditPresenterFactory implements Factory<PersonalInfoEditPresenter> {
+  private final PersonalInfoModule module;
+  private final Provider<PatientSessionHandler> patientSessionHandlerProvider;
+  private final Provider<PersonalInfoModel> personalInfoModelProvider;
+
+  public PersonalInfoModule_ProvidePersonalInfoEditPresenterFactory(PersonalInfoModule module, Provider<PatientSessionHandler> patientSessionHandlerProvider, Provider<PersonalInfoModel> personalInfoModelProvider) {  
+    // These asserts run only with assertions enabled; otherwise a null provider fails later,
+    // inside get().
+    assert module != null;
+    this.module = module;
+    assert patientSessionHandlerProvider != null;
+    this.patientSessionHandlerProvider = patientSessionHandlerProvider;
+    assert personalInfoModelProvider != null;
+    this.personalInfoModelProvider = personalInfoModelProvider;
+  }
+
+  @Override
+  public PersonalInfoEditPresenter get() {  
+    // Fetches both dependencies on each call; a null from the module method throws a
+    // NullPointerException.
+    return Preconditions.checkNotNull(
+        module.providePersonalInfoEditPresenter(patientSessionHandlerProvider.get(), personalInfoModelProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<PersonalInfoEditPresenter> create(PersonalInfoModule module, Provider<PatientSessionHandler> patientSessionHandlerProvider, Provider<PersonalInfoModel> personalInfoModelProvider) {  
+    return new PersonalInfoModule_ProvidePersonalInfoEditPresenterFactory(module, patientSessionHandlerProvider, personalInfoModelProvider);
+  }
+}
