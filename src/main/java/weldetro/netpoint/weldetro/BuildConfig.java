@@ -13,4 +13,5 @@ public final class BuildConfig {
   public static final boolean FILTER_ORTHOS = false;
   public static final String ORTHOS_FILTER = "";
   public static final boolean CAN_CHOOSE_ORTHO = false;
+  public static final String API_ENDPOINT = "http://localhost:8337";
 }

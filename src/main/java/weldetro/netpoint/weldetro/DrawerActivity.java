@@ -58,6 +58,7 @@ import weldetro.netpoint.weldetro.notification.RegistrationIntentService;
 import weldetro.netpoint.weldetro.ui.anamnese.AnamneseActivity;
 import weldetro.netpoint.weldetro.ui.appointments.view.AppointmentFragment;
 import weldetro.netpoint.weldetro.ui.appointmentschangemodify.ChangeAppointmentFragment;
+import weldetro.netpoint.weldetro.ui.appointmentschangemodify.ChangeAppointmentFragment.PlaceholderFragment;
 import weldetro.netpoint.weldetro.ui.appointmentschangemodify.CreateAppointmentFragment;
 import weldetro.netpoint.weldetro.ui.auth.AuthenticationActivity;
 import weldetro.netpoint.weldetro.ui.base.LoginCheckFragment;
@@ -374,7 +375,7 @@ public class DrawerActivity extends AppCompatActivity implements Drawer.OnDrawer
                 if (fragmentList.get(fragmentList.size() - 1) != prevFragment) {
                     fragmentList.add(prevFragment);
                 }
-            } catch (ArrayIndexOutOfBoundsException e) {
+            } catch (IndexOutOfBoundsException e) {
                 fragmentList.add(prevFragment);
             }
         }

@@ -26,7 +26,7 @@ public class OrthoModelImpl implements OrthoModel {
 
     @Override
     public Observable<List<Orthodontist>> getOrthodontists() {
-        return null;
+        return weldeTroApi.getOrthodontistsRx();
     }
 
     @Override

@@ -1,0 +1,36 @@
+package weldetro.netpoint.weldetro.ui.appointmentschangemodify;
+
+import android.content.Context;
+import android.support.v4.view.ViewPager;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+
+/**
+ * A ViewPager whose swiping can be switched off, so pages change only through setCurrentItem.
+ */
+public class UnscrollableViewPager extends ViewPager {
+
+    private boolean pagingEnabled = true;
+
+    public UnscrollableViewPager(Context context) {
+        super(context);
+    }
+
+    public UnscrollableViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setPagingEnabled(boolean enabled) {
+        pagingEnabled = enabled;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        return pagingEnabled && super.onTouchEvent(event);
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        return pagingEnabled && super.onInterceptTouchEvent(event);
+    }
+}

@@ -1,0 +1,58 @@
+package weldetro.netpoint.weldetro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static weldetro.netpoint.weldetro.TestSupport.waitUntil;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import java.time.Duration;
+import java.util.Arrays;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import weldetro.netpoint.server.WeldeTroServer;
+import weldetro.netpoint.weldetro.ui.introduction.IntroductionActivity;
+import weldetro.netpoint.weldetro.ui.news.NewsFragment;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    @BeforeClass
+    public static void startServer() {
+        WeldeTroServer.start();
+    }
+
+    @Test
+    public void freshInstallGoesThroughIntroductionToDrawer_secondStartOpensDrawer() {
+        SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
+        Intent intent = DrawerTestSupport.nextActivity(splash);
+        assertEquals(IntroductionActivity.class.getName(), intent.getComponent().getClassName());
+
+        IntroductionActivity introduction = Robolectric.buildActivity(IntroductionActivity.class, intent).setup().get();
+        introduction.findViewById(R.id.btn_next).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        waitUntil(() -> DrawerTestSupport.startedActivity(introduction));
+        intent = DrawerTestSupport.nextActivity(introduction);
+        assertEquals(DrawerActivity.class.getName(), intent.getComponent().getClassName());
+        assertTrue(introduction.isFinishing());
+
+        DrawerActivity drawer = Robolectric.buildActivity(DrawerActivity.class, intent).setup().get();
+        assertEquals(Arrays.asList("Nieuws", "Algemeen", "Visie & Werkwijze", "Afspraken bekijken",
+                "Afspraken maken", "Afspraken wijzigen", "Foto's", "Financieel overzicht", "Gegevens",
+                "Recept aanvragen", "Info voor ouders", "Gezondheidsvragenlijst", "Beugel passen"),
+                DrawerTestSupport.moduleTitles(drawer));
+        assertEquals(1, DrawerTestSupport.drawer(drawer).getCurrentSelection());
+        assertTrue(DrawerTestSupport.screen(drawer) instanceof NewsFragment);
+
+        splash = Robolectric.setupActivity(SplashActivity.class);
+        assertEquals(DrawerActivity.class.getName(),
+                DrawerTestSupport.nextActivity(splash).getComponent().getClassName());
+    }
+}

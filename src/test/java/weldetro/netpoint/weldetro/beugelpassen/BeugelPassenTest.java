@@ -1,0 +1,261 @@
+package weldetro.netpoint.weldetro.beugelpassen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.media.ExifInterface;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.Arrays;
+import java.util.List;
+
+import javax.imageio.ImageIO;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowCanvas;
+
+import weldetro.netpoint.weldetro.DrawerActivity;
+import weldetro.netpoint.weldetro.R;
+import weldetro.netpoint.weldetro.TestSupport;
+import weldetro.netpoint.weldetro.beugelpassen.explanation.ExplanationActivity;
+import weldetro.netpoint.weldetro.model.ModuleData;
+import weldetro.netpoint.weldetro.model.OrthoData;
+import weldetro.netpoint.weldetro.utility.OrthoSessionHandlerImpl;
+
+@RunWith(RobolectricTestRunner.class)
+public class BeugelPassenTest {
+
+    @Test
+    public void tryOnFromTheDrawerToSharing() throws Exception {
+        DrawerActivity drawer = openDrawerWithModule(10);
+        click(drawer.findViewById(R.id.button_beugel_start));
+        ShadowActivity.IntentForResult forResult = shadowOf(drawer).getNextStartedActivityForResult();
+        assertEquals(ExplanationActivity.class.getName(), forResult.intent.getComponent().getClassName());
+        assertEquals(BeugelPassenPhotoFragment.EXPLANATION_REQUEST_CODE, forResult.requestCode);
+
+        ExplanationActivity explanation = Robolectric.buildActivity(ExplanationActivity.class, forResult.intent).setup().get();
+        ViewPager pager = explanation.findViewById(R.id.viewpager);
+        assertEquals(5, pager.getAdapter().getCount());
+        pager.setCurrentItem(4);
+        TestSupport.waitUntil(() -> true);
+        View page = currentPage(explanation, pager);
+        assertEquals(explanation.getString(R.string.explanation_step_5), ((TextView) page.findViewById(R.id.textview)).getText().toString());
+        Robolectric.setupContentProvider(DeviceMediaStore.class, MediaStore.AUTHORITY);
+        click(page.findViewById(R.id.button));
+
+        ShadowActivity.IntentForResult camera = shadowOf(explanation).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        writeJpeg(new File(output.getPath()), 400, 300, null);
+        shadowOf(explanation).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        TestSupport.waitUntil(() -> true);
+
+        Intent drawIntent = shadowOf(explanation).getNextStartedActivity();
+        assertEquals(new File(output.getPath()).getAbsolutePath(), drawIntent.getStringExtra("path"));
+        DrawingViewActivity drawing = Robolectric.buildActivity(DrawingViewActivity.class, drawIntent).setup().get();
+        DrawingView view = drawing.findViewById(R.id.drawingview);
+        TextView instruction = drawing.findViewById(R.id.txtBeugelInstruction);
+        frame(view);
+
+        stroke(view, 80, 200, 240, 190, 250, 260, 90, 270);
+        frame(view);
+        assertTrue(instruction.getText().toString().contains("bovenste"));
+        tap(view, 40, 100);
+        tap(view, 160, 110);
+        tap(view, 280, 100);
+        frame(view);
+        click(drawing.findViewById(R.id.next));
+        assertTrue(instruction.getText().toString().contains("onderste"));
+        tap(view, 60, 220);
+        tap(view, 270, 220);
+        tap(view, 160, 230);
+        drawing.findViewById(R.id.undo).performClick();
+        frame(view);
+        click(drawing.findViewById(R.id.next));
+        assertTrue(instruction.getText().toString().contains("resultaat"));
+        frame(view);
+        click(drawing.findViewById(R.id.next));
+
+        TestSupport.waitUntil(() -> shadowOf(drawing).peekNextStartedActivity().getComponent() != null
+                && shadowOf(drawing).peekNextStartedActivity().getComponent().getClassName().equals(PhotoShareActivity.class.getName()));
+        Intent shareIntent = shadowOf(drawing).getNextStartedActivity();
+        File saved = new File(shareIntent.getStringExtra("path"));
+        assertTrue(saved.exists());
+        assertEquals("BeugelPassen", saved.getParentFile().getName());
+
+        PhotoShareActivity share = Robolectric.buildActivity(PhotoShareActivity.class, shareIntent).setup().get();
+        assertNotNull(((ImageView) share.findViewById(R.id.imageview)).getDrawable());
+        shadowOf(share).clickMenuItem(R.id.action_share);
+        Intent chooser = shadowOf(share).getNextStartedActivity();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("image/png", send.getType());
+        assertEquals(Uri.fromFile(saved), send.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    @Test
+    public void explanationDotsFollowThePageAndSkipLeaves() {
+        ExplanationActivity explanation = Robolectric.buildActivity(ExplanationActivity.class).setup().get();
+        ViewPager pager = explanation.findViewById(R.id.viewpager);
+        View indicator = explanation.findViewById(R.id.pageindicator);
+        assertEquals(Arrays.asList(0, 5), dots(indicator));
+        pager.setCurrentItem(3);
+        assertEquals(Arrays.asList(3, 5), dots(indicator));
+
+        pager.setCurrentItem(0);
+        TestSupport.waitUntil(() -> true);
+        View page = currentPage(explanation, pager);
+        assertEquals(explanation.getString(R.string.explanation_step_1), ((TextView) page.findViewById(R.id.textview)).getText().toString());
+        assertEquals(explanation.getString(R.string.explanation_button_skip), ((TextView) page.findViewById(R.id.button)).getText().toString());
+        click(page.findViewById(R.id.button));
+        assertTrue(explanation.isFinishing());
+    }
+
+    /** The filled dot and the number of dots the indicator draws. */
+    private static List<Integer> dots(View indicator) {
+        ShadowCanvas canvas = shadowOf(frame(indicator));
+        int filled = -1;
+        for (int i = 0; i < canvas.getCirclePaintHistoryCount(); i++) {
+            if (canvas.getDrawnCircle(i).paint.getStyle() == Paint.Style.FILL) {
+                filled = i;
+            }
+        }
+        return Arrays.asList(filled, canvas.getCirclePaintHistoryCount());
+    }
+
+    /**
+     * The device's media store as far as starting the camera with a file uri asks it: the file
+     * is registered and keeps its own uri.
+     */
+    public static class DeviceMediaStore extends ContentProvider {
+        @Override
+        public Bundle call(String method, String arg, Bundle extras) {
+            Bundle out = new Bundle();
+            out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
+            return out;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
+    }
+
+    static DrawerActivity openDrawerWithModule(int module) {
+        Context context = RuntimeEnvironment.getApplication();
+        OrthoData orthoData = new OrthoData();
+        orthoData.orthoCode = 562350;
+        ModuleData moduleData = new ModuleData();
+        moduleData.id = module;
+        orthoData.modules = Arrays.asList(moduleData);
+        new OrthoSessionHandlerImpl(context, context.getSharedPreferences("weldetro", Context.MODE_PRIVATE)).storeOrthoData(orthoData);
+        DrawerActivity drawer = Robolectric.buildActivity(DrawerActivity.class).setup().get();
+        TestSupport.waitUntil(() -> true);
+        return drawer;
+    }
+
+    static View currentPage(android.support.v4.app.FragmentActivity activity, ViewPager pager) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment.getView() != null && fragment.getUserVisibleHint()) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError("no page shown");
+    }
+
+    static void writeJpeg(File file, int width, int height, String orientation) throws Exception {
+        file.getParentFile().mkdirs();
+        ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "jpg", file);
+        if (orientation != null) {
+            ExifInterface exif = new ExifInterface(file.getAbsolutePath());
+            exif.setAttribute(ExifInterface.TAG_ORIENTATION, orientation);
+            exif.saveAttributes();
+        }
+    }
+
+    /** Draws the view as a screen frame would; the canvas keeps what was drawn. */
+    static Canvas frame(View view) {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888));
+        view.draw(canvas);
+        return canvas;
+    }
+
+    static String describe(Canvas canvas) {
+        return shadowOf(canvas).getDescription();
+    }
+
+    static void click(View button) {
+        assertTrue(button.isEnabled());
+        button.performClick();
+    }
+
+    static void tap(View view, float x, float y) {
+        touch(view, MotionEvent.ACTION_DOWN, x, y);
+        touch(view, MotionEvent.ACTION_UP, x, y);
+    }
+
+    static void stroke(View view, float... xy) {
+        touch(view, MotionEvent.ACTION_DOWN, xy[0], xy[1]);
+        for (int i = 2; i < xy.length - 2; i += 2) {
+            touch(view, MotionEvent.ACTION_MOVE, xy[i], xy[i + 1]);
+        }
+        touch(view, MotionEvent.ACTION_UP, xy[xy.length - 2], xy[xy.length - 1]);
+    }
+
+    static void touch(View view, int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
+    }
+}

@@ -1,0 +1,109 @@
+package weldetro.netpoint.weldetro.beugelpassen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static weldetro.netpoint.weldetro.beugelpassen.BeugelPassenTest.frame;
+import static weldetro.netpoint.weldetro.beugelpassen.BeugelPassenTest.stroke;
+import static weldetro.netpoint.weldetro.beugelpassen.BeugelPassenTest.tap;
+
+import android.content.Intent;
+import android.graphics.Canvas;
+import android.os.Environment;
+import android.view.View;
+import android.widget.TextView;
+
+import java.io.File;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import weldetro.netpoint.weldetro.R;
+
+/**
+ * The steps of placing brackets on the photo, undo, and turning the photo as the camera was held.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DrawingViewTest {
+
+    @Test
+    public void stepsOfTheDrawingAndUndo() throws Exception {
+        DrawingViewActivity activity = open("none");
+        DrawingView view = activity.findViewById(R.id.drawingview);
+        TextView instruction = activity.findViewById(R.id.txtBeugelInstruction);
+        View next = activity.findViewById(R.id.next);
+        View undo = activity.findViewById(R.id.undo);
+        frame(view);
+
+        next.performClick();
+        assertEquals("Je hebt nog niet ingezoomd om brackets te plaatsen", ShadowToast.getTextOfLatestToast());
+        tap(view, 100, 100);
+        assertEquals("Teken een cirkel om je mond", ShadowToast.getTextOfLatestToast());
+        stroke(view, 80, 100, 240, 90, 250, 160, 90, 170);
+        assertTrue(instruction.getText().toString().contains("bovenste"));
+        assertEquals(0, brackets(frame(view)));
+        undo.performClick();
+        assertTrue(instruction.getText().toString().contains("rondje"));
+
+        stroke(view, 80, 100, 240, 90, 250, 160, 90, 170);
+        tap(view, 40, 100);
+        tap(view, 160, 110);
+        tap(view, 280, 100);
+        assertEquals(3, brackets(frame(view)));
+        undo.performClick();
+        assertEquals(2, brackets(frame(view)));
+        tap(view, 280, 100);
+        frame(view);
+        next.performClick();
+
+        assertTrue(instruction.getText().toString().contains("onderste"));
+        undo.performClick();
+        assertEquals("Er is niets om ongedaan te maken", ShadowToast.getTextOfLatestToast());
+        tap(view, 60, 200);
+        assertFalse(frameAndCheck(view, next, 3, 2));
+        tap(view, 250, 210);
+        assertTrue(frameAndCheck(view, next, 5, 2));
+        next.performClick();
+        assertTrue(instruction.getText().toString().contains("resultaat"));
+        assertTrue(frameAndCheck(view, next, 5, 3));
+    }
+
+    @Test
+    public void photoIsTurnedAsTheCameraWasHeld() throws Exception {
+        String upright = BeugelPassenTest.describe(frameOf(open("none")));
+        assertFalse(upright.contains("rotate"));
+        assertTrue(upright.contains("with width 400 and height 300"));
+
+        String turned = BeugelPassenTest.describe(frameOf(open("6")));
+        assertTrue(turned.contains("rotate 90.0] with filter at (0,0) with width 300 and height 400"));
+        assertTrue(BeugelPassenTest.describe(frameOf(open("3"))).contains("rotate 180.0"));
+    }
+
+    /** Draws a frame; checks the brackets and joining lines drawn and returns whether Next is enabled. */
+    private static boolean frameAndCheck(DrawingView view, View next, int brackets, int lines) {
+        Canvas canvas = frame(view);
+        assertEquals(brackets, brackets(canvas));
+        assertEquals(lines, shadowOf(canvas).getLinePaintHistoryCount());
+        return next.isEnabled();
+    }
+
+    private static int brackets(Canvas canvas) {
+        return BeugelPassenTest.describe(canvas).split("drawable/bracket", -1).length - 1;
+    }
+
+    private static Canvas frameOf(DrawingViewActivity activity) {
+        return frame(activity.findViewById(R.id.drawingview));
+    }
+
+    /** The drawing screen with a 400x300 camera photo of the given EXIF orientation. */
+    private static DrawingViewActivity open(String orientation) throws Exception {
+        File photo = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), orientation + ".jpg");
+        BeugelPassenTest.writeJpeg(photo, 400, 300, orientation.equals("none") ? null : orientation);
+        return Robolectric.buildActivity(DrawingViewActivity.class,
+                new Intent().putExtra("path", photo.getAbsolutePath())).setup().get();
+    }
+}
