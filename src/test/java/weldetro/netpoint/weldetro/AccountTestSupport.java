@@ -83,6 +83,29 @@ public final class AccountTestSupport {
         return intent;
     }
 
+    /** Waits for the app to start this activity, and returns the intent it was started with. */
+    public static Intent awaitStart(Activity activity, Class<? extends Activity> type) {
+        Intent[] found = new Intent[1];
+        waitUntil(() -> {
+            for (Intent intent = nextStarted(activity); intent != null && found[0] == null; intent = nextStarted(activity)) {
+                if (intent.getComponent().getClassName().equals(type.getName())) {
+                    found[0] = intent;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** Runs the service the activity started, as the system would, on this thread. */
+    public static <T extends android.app.IntentService> T runStartedService(Activity activity, Class<T> type) {
+        Intent intent = shadowOf(activity).getNextStartedService();
+        if (intent == null || !intent.getComponent().getClassName().equals(type.getName())) {
+            throw new AssertionError("not started: " + type.getSimpleName() + ", but " + intent);
+        }
+        return org.robolectric.Robolectric.buildIntentService(type, intent).create().handleIntent().get();
+    }
+
     public static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }

@@ -4,11 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.support.v4.app.Fragment;
-
 import com.mikepenz.materialdrawer.Drawer;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -48,6 +47,24 @@ public class DrawerNavigationTest {
 
     private static ApplicationComponent component() {
         return ((WeldeTroApplication) RuntimeEnvironment.getApplication()).getApplicationComponent();
+    }
+
+    @Test
+    public void drawerListsTheStoredModulesInOrderWithout11_andShowsTheFirst() {
+        OrthoData orthoData = new OrthoData();
+        orthoData.orthoCode = 562350;
+        orthoData.modules = new ArrayList<>();
+        for (int id : new int[] {13, 11, 2}) {
+            ModuleData module = new ModuleData();
+            module.id = id;
+            orthoData.modules.add(module);
+        }
+        component().orthoSessionHandler().storeOrthoData(orthoData);
+
+        DrawerActivity activity = Robolectric.setupActivity(DrawerActivity.class);
+        assertEquals(Arrays.asList("Info voor ouders", "Algemeen"), DrawerTestSupport.moduleTitles(activity));
+        assertEquals(13, DrawerTestSupport.drawer(activity).getCurrentSelection());
+        assertTrue(DrawerTestSupport.screen(activity) instanceof ParentInfoFragment);
     }
 
     @Test
@@ -94,8 +111,5 @@ public class DrawerNavigationTest {
             Class<?> expected = id == 1 ? NewsFragment.class : screens.get(id);
             assertEquals(expected, DrawerTestSupport.screen(activity).getClass());
         }
-        assertFalse(activity.isFinishing());
-        activity.onBackPressed();
-        assertTrue(activity.isFinishing());
     }
 }

@@ -1,6 +1,7 @@
 package weldetro.netpoint.weldetro.beugelpassen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
-import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -26,13 +26,18 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.mikepenz.materialdrawer.Drawer;
+
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 
 import javax.imageio.ImageIO;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,24 +46,33 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCanvas;
 
+import weldetro.netpoint.server.WeldeTroServer;
+import weldetro.netpoint.weldetro.ApplicationComponent;
+import weldetro.netpoint.weldetro.BuildConfig;
 import weldetro.netpoint.weldetro.DrawerActivity;
 import weldetro.netpoint.weldetro.R;
 import weldetro.netpoint.weldetro.TestSupport;
+import weldetro.netpoint.weldetro.WeldeTroApplication;
 import weldetro.netpoint.weldetro.beugelpassen.explanation.ExplanationActivity;
-import weldetro.netpoint.weldetro.model.ModuleData;
-import weldetro.netpoint.weldetro.model.OrthoData;
-import weldetro.netpoint.weldetro.utility.OrthoSessionHandlerImpl;
 
 @RunWith(RobolectricTestRunner.class)
 public class BeugelPassenTest {
 
+    @BeforeClass
+    public static void startServer() {
+        WeldeTroServer.start();
+    }
+
     @Test
     public void tryOnFromTheDrawerToSharing() throws Exception {
-        DrawerActivity drawer = openDrawerWithModule(10);
+        DrawerActivity drawer = openModule(10);
         click(drawer.findViewById(R.id.button_beugel_start));
         ShadowActivity.IntentForResult forResult = shadowOf(drawer).getNextStartedActivityForResult();
         assertEquals(ExplanationActivity.class.getName(), forResult.intent.getComponent().getClassName());
         assertEquals(BeugelPassenPhotoFragment.EXPLANATION_REQUEST_CODE, forResult.requestCode);
+        Field listener = DrawerActivity.class.getDeclaredField("eventListener");
+        listener.setAccessible(true);
+        assertTrue(listener.get(drawer) instanceof BeugelPassenPhotoFragment);
 
         ExplanationActivity explanation = Robolectric.buildActivity(ExplanationActivity.class, forResult.intent).setup().get();
         ViewPager pager = explanation.findViewById(R.id.viewpager);
@@ -74,6 +88,7 @@ public class BeugelPassenTest {
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
         Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         writeJpeg(new File(output.getPath()), 400, 300, null);
+        byte[] photo = Files.readAllBytes(new File(output.getPath()).toPath());
         shadowOf(explanation).receiveResult(camera.intent, Activity.RESULT_OK, null);
         TestSupport.waitUntil(() -> true);
 
@@ -107,7 +122,7 @@ public class BeugelPassenTest {
                 && shadowOf(drawing).peekNextStartedActivity().getComponent().getClassName().equals(PhotoShareActivity.class.getName()));
         Intent shareIntent = shadowOf(drawing).getNextStartedActivity();
         File saved = new File(shareIntent.getStringExtra("path"));
-        assertTrue(saved.exists());
+        assertFalse(Arrays.equals(photo, Files.readAllBytes(saved.toPath())));
         assertEquals("BeugelPassen", saved.getParentFile().getName());
 
         PhotoShareActivity share = Robolectric.buildActivity(PhotoShareActivity.class, shareIntent).setup().get();
@@ -118,6 +133,8 @@ public class BeugelPassenTest {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("image/png", send.getType());
         assertEquals(Uri.fromFile(saved), send.getParcelableExtra(Intent.EXTRA_STREAM));
+
+        shadowOf(drawer).receiveResult(forResult.intent, Activity.RESULT_CANCELED, null);
     }
 
     @Test
@@ -193,15 +210,18 @@ public class BeugelPassenTest {
         }
     }
 
-    static DrawerActivity openDrawerWithModule(int module) {
-        Context context = RuntimeEnvironment.getApplication();
-        OrthoData orthoData = new OrthoData();
-        orthoData.orthoCode = 562350;
-        ModuleData moduleData = new ModuleData();
-        moduleData.id = module;
-        orthoData.modules = Arrays.asList(moduleData);
-        new OrthoSessionHandlerImpl(context, context.getSharedPreferences("weldetro", Context.MODE_PRIVATE)).storeOrthoData(orthoData);
+    /**
+     * The drawer with the practice's data stored as the introduction stores it (the stand-in
+     * server must be up), after the patient picked the module with this id.
+     */
+    public static DrawerActivity openModule(int module) throws Exception {
+        ApplicationComponent component = ((WeldeTroApplication) RuntimeEnvironment.getApplication()).getApplicationComponent();
+        component.orthoSessionHandler().storeOrthoData(
+                component.weldeTroApi().getOrthoDataRx("OrthodontistData?" + BuildConfig.ORTHO_CODE).toBlocking().first());
         DrawerActivity drawer = Robolectric.buildActivity(DrawerActivity.class).setup().get();
+        Field field = DrawerActivity.class.getDeclaredField("mDrawer");
+        field.setAccessible(true);
+        ((Drawer) field.get(drawer)).setSelection(module, true);
         TestSupport.waitUntil(() -> true);
         return drawer;
     }

@@ -37,15 +37,17 @@ public class DrawingViewTest {
         TextView instruction = activity.findViewById(R.id.txtBeugelInstruction);
         View next = activity.findViewById(R.id.next);
         View undo = activity.findViewById(R.id.undo);
-        frame(view);
 
         next.performClick();
         assertEquals("Je hebt nog niet ingezoomd om brackets te plaatsen", ShadowToast.getTextOfLatestToast());
         tap(view, 100, 100);
         assertEquals("Teken een cirkel om je mond", ShadowToast.getTextOfLatestToast());
+        assertTrue(BeugelPassenTest.describe(frame(view)).contains("scale 0.8 0.8]] with filter at (0,20)"));
         stroke(view, 80, 100, 240, 90, 250, 160, 90, 170);
         assertTrue(instruction.getText().toString().contains("bovenste"));
-        assertEquals(0, brackets(frame(view)));
+        String zoomed = BeugelPassenTest.describe(frame(view));
+        assertTrue(zoomed.contains("with filter at (-"));
+        assertEquals(0, brackets(zoomed));
         undo.performClick();
         assertTrue(instruction.getText().toString().contains("rondje"));
 
@@ -64,7 +66,7 @@ public class DrawingViewTest {
         undo.performClick();
         assertEquals("Er is niets om ongedaan te maken", ShadowToast.getTextOfLatestToast());
         tap(view, 60, 200);
-        assertFalse(frameAndCheck(view, next, 3, 2));
+        assertFalse(frameAndCheck(view, next, 4, 2));
         tap(view, 250, 210);
         assertTrue(frameAndCheck(view, next, 5, 2));
         next.performClick();
@@ -79,7 +81,7 @@ public class DrawingViewTest {
         assertTrue(upright.contains("with width 400 and height 300"));
 
         String turned = BeugelPassenTest.describe(frameOf(open("6")));
-        assertTrue(turned.contains("rotate 90.0] with filter at (0,0) with width 300 and height 400"));
+        assertTrue(turned.contains("rotate 90.0]] with filter at (0,0) with width 300 and height 400"));
         assertTrue(BeugelPassenTest.describe(frameOf(open("3"))).contains("rotate 180.0"));
     }
 
@@ -92,7 +94,11 @@ public class DrawingViewTest {
     }
 
     private static int brackets(Canvas canvas) {
-        return BeugelPassenTest.describe(canvas).split("drawable/bracket", -1).length - 1;
+        return brackets(BeugelPassenTest.describe(canvas));
+    }
+
+    private static int brackets(String drawn) {
+        return drawn.split("drawable/bracket", -1).length - 1;
     }
 
     private static Canvas frameOf(DrawingViewActivity activity) {

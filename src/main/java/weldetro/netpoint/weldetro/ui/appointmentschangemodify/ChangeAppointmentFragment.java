@@ -67,7 +67,7 @@ public class ChangeAppointmentFragment extends LoginCheckFragment implements IMo
     private AppointmentAvailability mAppointmentAvailability;
     /**
      * Decides whether step two is the preference page or the choose page. It is false unless the
-     * modify response sets it, and it is only assigned when that response has no appointments.
+     * modify response sets it.
      */
     private boolean mChoosePreferences;
 
@@ -162,12 +162,12 @@ public class ChangeAppointmentFragment extends LoginCheckFragment implements IMo
                 // A null wrapper shows a generic error. A wrapper with null appointments shows the
                 // empty-state view and hides the pager instead.
                 if (changeTypeWrapper != null){
+                    mChoosePreferences = changeTypeWrapper.choosePreferences;
                     if (changeTypeWrapper.appointments != null){
                         mModifyView.showContent(changeTypeWrapper.appointments);
                         mDialog.hide();
                     }
                     else {
-                        mChoosePreferences = changeTypeWrapper.choosePreferences;
                         mDialog.hide();
                         mViewNoAppointmentsToShow.setVisibility(View.VISIBLE);
                         hideContent();
@@ -424,14 +424,11 @@ public class ChangeAppointmentFragment extends LoginCheckFragment implements IMo
 
                                     //everything is ok now we will reset the view
                                     // Remove fragments from viewpager (except the first one (AppointmentModifyFragment))
-                                    for (int i = 0; i < mAdapter.selectViews.size(); i++){
-                                        if (i != 0){
-                                            mAdapter.selectViews.remove(i);
-                                        }
-                                    }
-                                    // The pager must be told about the change in pages before it
-                                    // is moved back to page 0.
-                                    mAdapter.notifyDataSetChanged();
+                                    // A new adapter drops the later pages; they are made anew on the next change.
+                                    mPreferenceView = null;
+                                    mChooseView = null;
+                                    mAdapter = new FragmentAdapter(getChildFragmentManager(), mAdapter.selectViews.get(0));
+                                    mViewPager.setAdapter(mAdapter);
 
                                     // Output success message
                                     Toast.makeText(getActivity(), "De afspraak is gewijzigd!", Toast.LENGTH_SHORT).show();

@@ -189,6 +189,12 @@ public class CreateAppointmentFragment extends LoginCheckFragment implements ISe
                     mAdapter.selectViews.add(selectChooseFragment);
                     mAdapter.notifyDataSetChanged();
                 }
+                // No preferences form: every day and day part may be offered.
+                mAppointmentAvailability = new AppointmentAvailability();
+                mAppointmentAvailability.monday = mAppointmentAvailability.tuesday = mAppointmentAvailability.wednesday = true;
+                mAppointmentAvailability.thursday = mAppointmentAvailability.friday = mAppointmentAvailability.saturday = true;
+                mAppointmentAvailability.sunday = mAppointmentAvailability.morning = mAppointmentAvailability.afternoon = true;
+                mAppointmentAvailability.evening = true;
                 appointmentChooseRequestData();
             }
             // Advances one page, e.g. from 0 to 1.
@@ -330,12 +336,11 @@ public class CreateAppointmentFragment extends LoginCheckFragment implements ISe
                                     // the same message as a code other than 1.
                                     int code = jsonElement.getAsJsonObject().get("status").getAsJsonObject().get("code").getAsJsonPrimitive().getAsInt();
                                     if (code == 1) {
-                                        for (int i = 0; i < mAdapter.selectViews.size(); i++) {
-                                            if (i != 0) {
-                                                mAdapter.selectViews.remove(i);
-                                            }
-                                        }
-                                        mAdapter.notifyDataSetChanged();
+                                        // A new adapter drops the later pages; they are made anew on the next booking.
+                                        mSelectPreferenceView = null;
+                                        mSelectChooseView = null;
+                                        mAdapter = new FragmentAdapter(getChildFragmentManager(), mAdapter.selectViews.get(0));
+                                        mViewPager.setAdapter(mAdapter);
                                         Toast.makeText(getActivity(), "De afspraak is gemaakt!", Toast.LENGTH_SHORT).show();
                                         // Returns to the type page after a successful save.
                                         mViewPager.setCurrentItem(0);

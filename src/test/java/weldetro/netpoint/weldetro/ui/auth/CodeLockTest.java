@@ -113,8 +113,7 @@ public class CodeLockTest {
         AccountTestSupport.openDrawer(drawer);
         AccountTestSupport.toggleProfiles(drawer);
         AccountTestSupport.click(drawer, itemText);
-        Intent started = AccountTestSupport.nextStarted(drawer);
-        assertEquals(AuthenticationActivity.class.getName(), started.getComponent().getClassName());
+        Intent started = AccountTestSupport.awaitStart(drawer, AuthenticationActivity.class);
         drawerController.pause();
         return Robolectric.buildActivity(AuthenticationActivity.class, started).setup().get();
     }

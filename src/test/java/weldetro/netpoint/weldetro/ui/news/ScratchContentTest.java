@@ -55,10 +55,11 @@ public class ScratchContentTest {
         DrawerActivity d = open(2);
         Thread.sleep(1500);
         TestSupport.waitUntil(() -> true);
-        System.out.println("GENERAL " + AccountTestSupport.texts(d));
+        System.out.println("GENERAL " + AccountTestSupport.texts(d).toString().replace("\n", "|"));
         while (shadowOf(d).getNextStartedActivity() != null) { }
         for (String b : new String[]{"Route", "Kaart", "Bellen", "Mailen", "Delen"}) {
             AccountTestSupport.click(d, b);
+            TestSupport.waitUntil(() -> true);
             Intent i = shadowOf(d).getNextStartedActivity();
             System.out.println("BTN " + b + " " + i + " " + (i == null ? "" : i.getExtras()));
         }
@@ -85,12 +86,21 @@ public class ScratchContentTest {
         Intent f = shadowOf(g).getNextStartedActivity();
         System.out.println("FULL INTENT " + f);
         weldetro.netpoint.weldetro.ui.photos.detailed.FullscreenViewActivity fa = Robolectric.buildActivity(weldetro.netpoint.weldetro.ui.photos.detailed.FullscreenViewActivity.class, f).setup().get();
-        TestSupport.waitUntil(() -> true);
         android.support.v4.view.ViewPager pager = fa.findViewById(weldetro.netpoint.weldetro.R.id.pager);
         System.out.println("PAGER " + pager.getCurrentItem() + " of " + pager.getAdapter().getCount());
+        org.robolectric.shadows.ShadowContentResolver cr = shadowOf(fa.getContentResolver());
+        
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        cr.registerOutputStream(android.content.ContentUris.withAppendedId(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), out);
+        for (int k = 0; k < pager.getChildCount(); k++) System.out.println("PAGE " + ((android.widget.ImageView) pager.getChildAt(k)).getDrawable());
+        java.util.ArrayList<weldetro.netpoint.weldetro.mvpmodel.entity.Photo> ph = f.getParcelableArrayListExtra("photos");
+        com.squareup.picasso.Picasso.with(fa).invalidate(ph.get(1).getLargeImageUrl());
         fa.findViewById(weldetro.netpoint.weldetro.R.id.btnSaveImage).performClick();
+        System.out.println("AFTER CLICK toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         for (int k = 0; k < 100; k++) { Thread.sleep(50); TestSupport.waitUntil(() -> true); }
+        System.out.println("INSERTS " + cr.getInsertStatements().size() + " " + (cr.getInsertStatements().isEmpty() ? "" : cr.getInsertStatements().get(0).getUri() + " " + cr.getInsertStatements().get(0).getContentValues()) + " bytes " + out.size() + " upd " + cr.getUpdateStatements().size() + " del " + cr.getDeletedUris());
         System.out.println("TOAST " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        for (int k = 0; k < pager.getChildCount(); k++) System.out.println("PAGE2 " + ((android.widget.ImageView) pager.getChildAt(k)).getDrawable());
         android.database.Cursor cur = fa.getContentResolver().query(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null);
         System.out.println("MEDIA " + (cur == null ? "null" : cur.getCount()));
     }
@@ -119,9 +129,10 @@ public class ScratchContentTest {
         DrawerActivity d = open(8);
         Thread.sleep(1500);
         TestSupport.waitUntil(() -> true);
-        System.out.println("PERSONAL " + AccountTestSupport.texts(d));
+        System.out.println("PERSONAL " + AccountTestSupport.texts(d).toString().replace("\n", "|"));
         while (shadowOf(d).getNextStartedActivity() != null) { }
         AccountTestSupport.click(d, "Wijzigen");
+        TestSupport.waitUntil(() -> true);
         Intent i = shadowOf(d).getNextStartedActivity();
         System.out.println("EDIT INTENT " + i);
         android.app.Activity a = Robolectric.buildActivity(weldetro.netpoint.weldetro.ui.personalinfo.edit.PersonalInfoEditActivity.class, i).setup().get();
@@ -131,6 +142,9 @@ public class ScratchContentTest {
         AccountTestSupport.click(a, "Opslaan");
         TestSupport.waitUntil(() -> a.isFinishing());
         System.out.println("TOAST " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        org.robolectric.Robolectric.buildActivity(DrawerActivity.class); 
+        for (int k = 0; k < 20; k++) { Thread.sleep(50); TestSupport.waitUntil(() -> true); }
+        System.out.println("PERSONAL2 " + AccountTestSupport.texts(d).toString().replace("\n", "|"));
     }
 
     @Test

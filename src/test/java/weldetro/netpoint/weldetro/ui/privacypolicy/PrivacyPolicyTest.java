@@ -25,8 +25,7 @@ public class PrivacyPolicyTest {
         AccountTestSupport.openDrawer(drawer);
         AccountTestSupport.click(drawer, "Privacy policy");
 
-        Intent started = AccountTestSupport.nextStarted(drawer);
-        assertEquals(PrivacyPolicyActivity.class.getName(), started.getComponent().getClassName());
+        Intent started = AccountTestSupport.awaitStart(drawer, PrivacyPolicyActivity.class);
         PrivacyPolicyActivity policy = Robolectric.buildActivity(PrivacyPolicyActivity.class, started).setup().get();
         assertTrue(AccountTestSupport.texts(policy).stream().anyMatch(t -> t.startsWith("Privacyverklaring")));
     }

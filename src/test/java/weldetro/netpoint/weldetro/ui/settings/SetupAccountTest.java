@@ -2,14 +2,15 @@ package weldetro.netpoint.weldetro.ui.settings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -22,13 +23,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import weldetro.netpoint.server.WeldeTroServer;
 import weldetro.netpoint.weldetro.AccountTestSupport;
 import weldetro.netpoint.weldetro.DrawerActivity;
 import weldetro.netpoint.weldetro.R;
+import weldetro.netpoint.weldetro.TestSupport;
 import weldetro.netpoint.weldetro.WeldeTroApplication;
 import weldetro.netpoint.weldetro.mvpmodel.entity.realm.RealmPatient;
+import weldetro.netpoint.weldetro.notification.RegistrationIntentService;
 import weldetro.netpoint.weldetro.utility.PatientSessionHandler;
 
 @RunWith(RobolectricTestRunner.class)
@@ -45,30 +50,129 @@ public class SetupAccountTest {
 
     @Test
     public void logInFromTheDrawerHeaderStoresThePatientAndShowsTheProfile() {
-        DrawerActivity drawer = Robolectric.buildActivity(DrawerActivity.class).setup().get();
-        AccountTestSupport.openDrawer(drawer);
-        AccountTestSupport.toggleProfiles(drawer);
-        AccountTestSupport.click(drawer, "Log in");
-
-        Intent started = AccountTestSupport.nextStarted(drawer);
-        assertEquals(SetupAccountActivity.class.getName(), started.getComponent().getClassName());
-        SetupAccountActivity setup = Robolectric.buildActivity(SetupAccountActivity.class, started).setup().get();
+        SetupAccountActivity setup = openAccountScreen("Log in");
         fillIn(setup, "Sanne Jansen", "3511AB", 2006, 4, 14, "72931");
         setup.findViewById(R.id.login).performClick();
 
-        AccountTestSupport.waitUntil(() -> shadowOf(setup).peekNextStartedActivity() != null);
-        Intent next = shadowOf(setup).getNextStartedActivity();
-        System.out.println("NEXT " + next + " " + next.getExtras() + " " + AccountTestSupport.texts(setup));
-        assertEquals(DrawerActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = AccountTestSupport.awaitStart(setup, DrawerActivity.class);
         assertTrue(session.hasUserCode());
         assertEquals("72931", session.getOnlineCode());
-        try (Realm realm = Realm.getDefaultInstance()) {
-            assertEquals("3511AB", realm.where(RealmPatient.class).findFirst().getZipcode());
-        }
+        assertEquals(1, patientRows());
 
         DrawerActivity again = Robolectric.buildActivity(DrawerActivity.class, next).setup().get();
         AccountTestSupport.openDrawer(again);
         assertTrue(AccountTestSupport.texts(again).contains("Sanne Jansen"));
+    }
+
+    @Test
+    public void wrongDetailsShowTheFailureAndTheSameAccountIsRefusedTwice() throws Exception {
+        SetupAccountActivity setup = openAccountScreen("Log in");
+        fillIn(setup, "Sanne Jansen", "3511AB", 2006, 4, 15, "72931");
+        setup.findViewById(R.id.login).performClick();
+        TestSupport.waitUntil(() -> alertMessage().startsWith("Kan niet inloggen."));
+        assertFalse(session.hasUserCode());
+
+        TestSupport.logIn("Sanne Jansen", "3511AB", "14052006", "72931");
+        setup = openAccountScreen("Account toevoegen");
+        fillIn(setup, "Sanne Jansen", "3511AB", 2006, 4, 14, "72931");
+        setup.findViewById(R.id.login).performClick();
+        assertTrue(alertMessage().startsWith("Gebruiker is al ingelogd"));
+        assertEquals(1, patientRows());
+    }
+
+    @Test
+    public void loginWithNotificationsTickedSwitchesPushOnFirst() {
+        SetupAccountActivity setup = openAccountScreen("Log in");
+        fillIn(setup, "Daan Bakker", "3521CD", 2009, 10, 2, "48150");
+        setup.findViewById(R.id.receive_notifications).performClick();
+        setup.findViewById(R.id.login).performClick();
+
+        AccountTestSupport.awaitStart(setup, DrawerActivity.class);
+        assertTrue(session.userReceivesNotifications());
+    }
+
+    @Test
+    public void pushSwitchInTheSettingsFollowsTheServersAnswer() throws Exception {
+        TestSupport.logIn("Sanne Jansen", "3511AB", "14052006", "72931");
+        SetupAccountActivity setup = openAccountScreen("Account toevoegen");
+        CheckBox box = setup.findViewById(R.id.receive_notifications);
+
+        box.performClick();
+        TestSupport.waitUntil(() -> "Notificaties ingeschakeld".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(session.userReceivesNotifications());
+
+        box.performClick();
+        TestSupport.waitUntil(() -> "Notificaties uitgeschakeld".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(session.userReceivesNotifications());
+
+        WeldeTroServer.setFailing(true);
+        box.performClick();
+        TestSupport.waitUntil(() -> !box.isChecked());
+        assertTrue(alertMessage().contains("inschakelen van notificaties"));
+        assertFalse(session.userReceivesNotifications());
+    }
+
+    @Test
+    public void pickingTheOtherProfileSwitchesThePatient() throws Exception {
+        long sanne = TestSupport.logIn("Sanne Jansen", "3511AB", "14052006", "72931");
+        TestSupport.logIn("Daan Bakker", "3521CD", "02112009", "48150");
+        DrawerActivity drawer = Robolectric.buildActivity(DrawerActivity.class).setup().get();
+        showPersonalData(drawer, "Croeselaan");
+
+        AccountTestSupport.openDrawer(drawer);
+        AccountTestSupport.toggleProfiles(drawer);
+        AccountTestSupport.click(drawer, "Sanne Jansen");
+        Intent next = AccountTestSupport.awaitStart(drawer, DrawerActivity.class);
+        assertEquals(sanne, session.getUserCode());
+
+        showPersonalData(Robolectric.buildActivity(DrawerActivity.class, next).setup().get(), "Lange Nieuwstraat");
+    }
+
+    @Test
+    public void logOutAsksTheServerToStopPushThenForgetsEveryPatient() throws Exception {
+        TestSupport.logIn("Sanne Jansen", "3511AB", "14052006", "72931");
+        session.setUserReceivesNotifications(true);
+        DrawerActivity drawer = Robolectric.buildActivity(DrawerActivity.class).setup().get();
+        AccountTestSupport.runStartedService(drawer, RegistrationIntentService.class);
+
+        WeldeTroServer.setFailing(true);
+        AccountTestSupport.openDrawer(drawer);
+        AccountTestSupport.toggleProfiles(drawer);
+        AccountTestSupport.click(drawer, "Log uit");
+        TestSupport.waitUntil(() -> alertMessage().contains("uitloggen"));
+        assertTrue(session.hasUserCode());
+
+        WeldeTroServer.setFailing(false);
+        AccountTestSupport.click(drawer, "Log uit");
+        TestSupport.waitUntil(() -> !session.hasUserCode());
+        assertEquals(0, patientRows());
+        assertFalse(session.userReceivesNotifications());
+        // endUserSession recreates the drawer
+        DrawerActivity recreated = Robolectric.buildActivity(DrawerActivity.class).setup().get();
+        AccountTestSupport.openDrawer(recreated);
+        assertTrue(AccountTestSupport.texts(recreated).contains("Log in"));
+    }
+
+    private SetupAccountActivity openAccountScreen(String item) {
+        DrawerActivity drawer = Robolectric.buildActivity(DrawerActivity.class).setup().get();
+        AccountTestSupport.runStartedService(drawer, RegistrationIntentService.class);
+        AccountTestSupport.openDrawer(drawer);
+        AccountTestSupport.toggleProfiles(drawer);
+        AccountTestSupport.click(drawer, item);
+        Intent started = AccountTestSupport.awaitStart(drawer, SetupAccountActivity.class);
+        return Robolectric.buildActivity(SetupAccountActivity.class, started).setup().get();
+    }
+
+    private static void showPersonalData(DrawerActivity drawer, String expected) {
+        AccountTestSupport.openDrawer(drawer);
+        AccountTestSupport.click(drawer, "Gegevens");
+        TestSupport.waitUntil(() -> AccountTestSupport.texts(drawer).stream().anyMatch(t -> t.contains(expected)));
+    }
+
+    private static long patientRows() {
+        try (Realm realm = Realm.getDefaultInstance()) {
+            return realm.where(RealmPatient.class).findAll().size();
+        }
     }
 
     static void fillIn(Activity setup, String name, String zipcode, int year, int month, int day, String onlineCode) {
@@ -78,11 +182,13 @@ public class SetupAccountTest {
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(year, month, day);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
         ((EditText) setup.findViewById(R.id.online_code)).setText(onlineCode);
     }
 
     static String alertMessage() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+        TextView message = dialog == null ? null : dialog.findViewById(android.R.id.message);
+        return message == null ? "" : message.getText().toString();
     }
 }

@@ -1,0 +1,66 @@
+package weldetro.netpoint.weldetro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static weldetro.netpoint.weldetro.TestSupport.waitUntil;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import weldetro.netpoint.server.WeldeTroServer;
+import weldetro.netpoint.weldetro.model.Orthodontist;
+import weldetro.netpoint.weldetro.ui.news.NewsFragment;
+
+@RunWith(RobolectricTestRunner.class)
+public class OrthoChoiceTest {
+
+    @BeforeClass
+    public static void startServer() {
+        WeldeTroServer.start();
+    }
+
+    @Test
+    public void pickedPracticeIsStoredAndOpensDrawerWithItsModules() {
+        ApplicationComponent component = ((WeldeTroApplication) RuntimeEnvironment.getApplication()).getApplicationComponent();
+        List<Orthodontist> orthos = component.weldeTroApi().getOrthodontistsRx().toBlocking().first();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrthoActivity.class)
+                .putExtra("orthos", new ArrayList<>(orthos));
+        OrthoActivity activity = Robolectric.buildActivity(OrthoActivity.class, intent).setup().visible().get();
+
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.recyclerview);
+        List<String> names = new ArrayList<>();
+        View oost = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            String name = ((TextView) list.getChildAt(i).findViewById(R.id.txt_title)).getText().toString();
+            names.add(name);
+            if (name.equals("Orthodontie Oost")) oost = list.getChildAt(i);
+        }
+        assertEquals(3, names.size());
+        assertTrue(names.contains("Orthodontiepraktijk Het Centrum"));
+
+        oost.performClick();
+        waitUntil(() -> DrawerTestSupport.startedActivity(activity));
+        intent = DrawerTestSupport.nextActivity(activity);
+        assertEquals(DrawerActivity.class.getName(), intent.getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+        assertEquals(562351, component.orthoSessionHandler().getOrthoId());
+
+        DrawerActivity drawer = Robolectric.buildActivity(DrawerActivity.class, intent).setup().get();
+        assertEquals(Arrays.asList("Nieuws", "Algemeen", "Afspraken bekijken", "Gegevens"),
+                DrawerTestSupport.moduleTitles(drawer));
+        assertTrue(DrawerTestSupport.screen(drawer) instanceof NewsFragment);
+    }
+}
