@@ -3,6 +3,7 @@ package weldetro.netpoint.weldetro;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.IntentService;
 import android.content.Intent;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
@@ -10,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -52,10 +54,6 @@ public final class AccountTestSupport {
         return texts;
     }
 
-    public static void waitUntil(java.util.function.BooleanSupplier condition) {
-        TestSupport.waitUntil(condition);
-    }
-
     /** Opens the navigation drawer as a swipe or the toolbar's menu button does. */
     public static void openDrawer(Activity activity) {
         for (View view : views(activity.getWindow().getDecorView())) {
@@ -86,7 +84,7 @@ public final class AccountTestSupport {
     /** Waits for the app to start this activity, and returns the intent it was started with. */
     public static Intent awaitStart(Activity activity, Class<? extends Activity> type) {
         Intent[] found = new Intent[1];
-        waitUntil(() -> {
+        TestSupport.waitUntil(() -> {
             for (Intent intent = nextStarted(activity); intent != null && found[0] == null; intent = nextStarted(activity)) {
                 if (intent.getComponent().getClassName().equals(type.getName())) {
                     found[0] = intent;
@@ -98,12 +96,12 @@ public final class AccountTestSupport {
     }
 
     /** Runs the service the activity started, as the system would, on this thread. */
-    public static <T extends android.app.IntentService> T runStartedService(Activity activity, Class<T> type) {
+    public static <T extends IntentService> T runStartedService(Activity activity, Class<T> type) {
         Intent intent = shadowOf(activity).getNextStartedService();
         if (intent == null || !intent.getComponent().getClassName().equals(type.getName())) {
             throw new AssertionError("not started: " + type.getSimpleName() + ", but " + intent);
         }
-        return org.robolectric.Robolectric.buildIntentService(type, intent).create().handleIntent().get();
+        return Robolectric.buildIntentService(type, intent).create().handleIntent().get();
     }
 
     public static String text(Activity activity, int id) {

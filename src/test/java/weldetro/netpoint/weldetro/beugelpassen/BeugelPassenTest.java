@@ -20,6 +20,7 @@ import android.os.Bundle;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
@@ -79,7 +80,7 @@ public class BeugelPassenTest {
         assertEquals(5, pager.getAdapter().getCount());
         pager.setCurrentItem(4);
         TestSupport.waitUntil(() -> true);
-        View page = currentPage(explanation, pager);
+        View page = currentPage(explanation);
         assertEquals(explanation.getString(R.string.explanation_step_5), ((TextView) page.findViewById(R.id.textview)).getText().toString());
         Robolectric.setupContentProvider(DeviceMediaStore.class, MediaStore.AUTHORITY);
         click(page.findViewById(R.id.button));
@@ -148,7 +149,7 @@ public class BeugelPassenTest {
 
         pager.setCurrentItem(0);
         TestSupport.waitUntil(() -> true);
-        View page = currentPage(explanation, pager);
+        View page = currentPage(explanation);
         assertEquals(explanation.getString(R.string.explanation_step_1), ((TextView) page.findViewById(R.id.textview)).getText().toString());
         assertEquals(explanation.getString(R.string.explanation_button_skip), ((TextView) page.findViewById(R.id.button)).getText().toString());
         click(page.findViewById(R.id.button));
@@ -226,7 +227,8 @@ public class BeugelPassenTest {
         return drawer;
     }
 
-    static View currentPage(android.support.v4.app.FragmentActivity activity, ViewPager pager) {
+    /** The page the pager shows: the fragment it made primary. */
+    static View currentPage(FragmentActivity activity) {
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (fragment.getView() != null && fragment.getUserVisibleHint()) {
                 return fragment.getView();

@@ -16,13 +16,10 @@ import java.util.List;
  */
 public abstract class AbstractWizardModel implements ModelCallbacks {
 
-    protected Context mContext;
-
     private List<ModelCallbacks> mListeners = new ArrayList<>();
     private PageList mRootPageList;
 
     public AbstractWizardModel(Context context) {
-        mContext = context;
         mRootPageList = onNewRootPageList();
     }
 

@@ -18,7 +18,7 @@ import weldetro.netpoint.weldetro.mvpmodel.entity.anamnese.SubmitAnswer;
  */
 public abstract class Page {
 
-    public static final String SIMPLE_DATA_KEY = "_";
+    static final String SIMPLE_DATA_KEY = "_";
 
     protected ModelCallbacks mCallbacks;
     protected Bundle mData = new Bundle();
@@ -37,10 +37,6 @@ public abstract class Page {
 
     public String getKey() {
         return mId != null ? mId : mTitle;
-    }
-
-    public Bundle getData() {
-        return mData;
     }
 
     /**

@@ -250,6 +250,7 @@ public abstract class LoginCheckFragment extends Fragment {
     }
 
     private void handleCodeIncorrectThreeTimes() {
+        tries = 0;
         showToast("Maximaal aantal pogingen bereikt. Probeer het later nogmaals");
         Intent data = new Intent();
         data.setData(Uri.parse("auth_was_not_ok"));

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 
 import org.junit.After;
@@ -44,15 +43,10 @@ public class CodeLockTest {
 
     @After
     public void resetTries() throws Exception {
-        // the tries are counted in statics, which live on from test to test in this JVM
-        for (Class<?> type : new Class<?>[] {PersonalPresenter.class, LoginCheckFragment.class}) {
-            for (Field field : type.getDeclaredFields()) {
-                if (field.getType() == int.class && java.lang.reflect.Modifier.isStatic(field.getModifiers())) {
-                    field.setAccessible(true);
-                    field.setInt(null, 0);
-                }
-            }
-        }
+        // the personal screens count the tries in a static, which lives on from test to test
+        Field tries = PersonalPresenter.class.getDeclaredField("loginTries");
+        tries.setAccessible(true);
+        tries.setInt(null, 0);
     }
 
     @Test
@@ -91,17 +85,20 @@ public class CodeLockTest {
     }
 
     @Test
-    public void turningTheLockOffNeedsTheRightCode() {
+    public void turningTheLockOffNeedsTheRightCodeAndLocksOutAfterThreeWrongOnes() {
         setCode("1234");
-        Activity auth = openLockItem("Zet codeslot uit");
-        type(auth, "4321");
-        type(auth, "4321");
-        type(auth, "4321");
-        assertTrue(auth.isFinishing());
-        assertEquals(Activity.RESULT_CANCELED, shadowOf(auth).getResultCode());
-        assertEquals("1234", storedCode(auth));
+        for (int round = 0; round < 2; round++) {
+            Activity auth = openLockItem("Zet codeslot uit");
+            type(auth, "4321");
+            type(auth, "4321");
+            assertFalse(auth.isFinishing());
+            type(auth, "4321");
+            assertTrue(auth.isFinishing());
+            assertEquals(Activity.RESULT_CANCELED, shadowOf(auth).getResultCode());
+            assertEquals("1234", storedCode(auth));
+        }
 
-        auth = openLockItem("Zet codeslot uit");
+        Activity auth = openLockItem("Zet codeslot uit");
         type(auth, "1234");
         assertTrue(auth.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(auth).getResultCode());

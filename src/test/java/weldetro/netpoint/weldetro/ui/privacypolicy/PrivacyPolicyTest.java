@@ -1,8 +1,6 @@
 package weldetro.netpoint.weldetro.ui.privacypolicy;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 

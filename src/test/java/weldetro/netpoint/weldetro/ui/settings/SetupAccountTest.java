@@ -2,7 +2,6 @@ package weldetro.netpoint.weldetro.ui.settings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -16,6 +15,7 @@ import android.widget.TextView;
 
 import io.realm.Realm;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +48,11 @@ public class SetupAccountTest {
         session = ((WeldeTroApplication) RuntimeEnvironment.getApplication()).getApplicationComponent().patientSessionHandler();
     }
 
+    @After
+    public void serverWorksAgain() {
+        WeldeTroServer.setFailing(false);
+    }
+
     @Test
     public void logInFromTheDrawerHeaderStoresThePatientAndShowsTheProfile() {
         SetupAccountActivity setup = openAccountScreen("Log in");
@@ -76,6 +81,7 @@ public class SetupAccountTest {
         setup = openAccountScreen("Account toevoegen");
         fillIn(setup, "Sanne Jansen", "3511AB", 2006, 4, 14, "72931");
         setup.findViewById(R.id.login).performClick();
+        ShadowLooper.idleMainLooper();
         assertTrue(alertMessage().startsWith("Gebruiker is al ingelogd"));
         assertEquals(1, patientRows());
     }
@@ -85,6 +91,7 @@ public class SetupAccountTest {
         SetupAccountActivity setup = openAccountScreen("Log in");
         fillIn(setup, "Daan Bakker", "3521CD", 2009, 10, 2, "48150");
         setup.findViewById(R.id.receive_notifications).performClick();
+        ShadowLooper.idleMainLooper();
         setup.findViewById(R.id.login).performClick();
 
         AccountTestSupport.awaitStart(setup, DrawerActivity.class);
@@ -143,6 +150,8 @@ public class SetupAccountTest {
         assertTrue(session.hasUserCode());
 
         WeldeTroServer.setFailing(false);
+        AccountTestSupport.openDrawer(drawer);
+        AccountTestSupport.toggleProfiles(drawer);
         AccountTestSupport.click(drawer, "Log uit");
         TestSupport.waitUntil(() -> !session.hasUserCode());
         assertEquals(0, patientRows());

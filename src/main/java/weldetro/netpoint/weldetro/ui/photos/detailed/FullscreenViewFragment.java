@@ -44,6 +44,9 @@ public class FullscreenViewFragment extends PersonalFragmentOffline {
 
     private ProgressDialog mProgressDialog;
 
+    // Picasso keeps only a weak reference to a Target; this field keeps the save alive.
+    private Target saveTarget;
+
     /**
      * Uses the same keys as the hosting activity's intent extras. setUpViews reads them back under
      * those keys.
@@ -111,7 +114,7 @@ public class FullscreenViewFragment extends PersonalFragmentOffline {
                 Photo photo = photos.get(viewPager.getCurrentItem());
                 Picasso.with(getActivity())
                         .load(photo.getLargeImageUrl())
-                        .into(new Target() {
+                        .into(saveTarget = new Target() {
                             @Override
                             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                                 // The image is stored with an empty title and description.
