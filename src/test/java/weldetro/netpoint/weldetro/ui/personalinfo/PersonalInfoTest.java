@@ -19,7 +19,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
-import java.util.List;
 
 import weldetro.netpoint.server.WeldeTroServer;
 import weldetro.netpoint.weldetro.AccountTestSupport;

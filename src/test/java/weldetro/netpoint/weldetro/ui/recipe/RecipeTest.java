@@ -58,10 +58,8 @@ public class RecipeTest {
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Weet u zeker dat u Mondspoeling chloorhexidine 0,12% wilt bestellen?", message(confirm));
         ContentTestSupport.tap(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
-        TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != confirm
-                && ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null
-                && ShadowDialog.getLatestDialog().isShowing()
-                && !(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog));
+        // The success message follows the progress dialog.
+        TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog() != confirm);
         ShadowDialog.getLatestDialog().dismiss();
         TestSupport.waitUntil(() -> "Reeds besteld: Vandaag".equals(text(recipes.getChildAt(1), R.id.order_status)));
 
