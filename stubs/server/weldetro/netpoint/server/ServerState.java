@@ -13,6 +13,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
+import weldetro.netpoint.weldetro.api.DateDeserializer;
+
 import java.io.File;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -39,7 +41,7 @@ import java.util.function.Function;
 final class ServerState {
 
     /** The shared wire format of dates, read and written in the default time zone. */
-    static final DateTimeFormatter WIRE = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss", Locale.US);
+    static final DateTimeFormatter WIRE = DateTimeFormatter.ofPattern(DateDeserializer.WEBSERVICE_DATE_FORMAT, Locale.US);
     private static final String[] DAYS = {"monday", "tuesday", "wednesday", "thursday", "friday", "saturday", "sunday"};
     private static final String[] DAYPARTS = {"morning", "afternoon", "evening"};
     /** At most this many free slots per day part, and in all, are offered. */

@@ -8,6 +8,7 @@ import io.realm.Realm;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.shadows.ShadowLooper;
@@ -19,7 +20,8 @@ import weldetro.netpoint.weldetro.utility.PatientSessionHandler;
 
 /**
  * Waits for work the app hands to background threads (Retrofit, Rx io) and then to the main looper,
- * which Robolectric keeps paused until a test idles it.
+ * which Robolectric keeps paused until a test idles it. The looper's clock runs a frame (16 ms) a
+ * round, so layout passes and delayed posts happen as time passes on a device.
  */
 public final class TestSupport {
 
@@ -29,7 +31,7 @@ public final class TestSupport {
     public static void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
             if (condition.getAsBoolean()) {
                 return;
             }

@@ -74,7 +74,7 @@ public class ApiModule {
                 .registerTypeAdapter(Boolean.class, booleanSerializer)
                 .registerTypeAdapter(new TypeToken<List<Question>>() {}.getType(), caseHistoryDeserializer)
                 .registerTypeAdapter(Anamnese.class, anamneseDeserializer)
-                .setDateFormat("yyyy-MM-dd HH:mm:ss")
+                .setDateFormat(DateDeserializer.WEBSERVICE_DATE_FORMAT)
                 .create();
     }
 

@@ -1,5 +1,7 @@
 package weldetro.netpoint.weldetro.utility;
 
+import weldetro.netpoint.weldetro.api.DateDeserializer;
+
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -33,6 +35,6 @@ public class DateUtility {
      * The date format of the server.
      */
     public static String webserviceFormat(Date date) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(date);
+        return new SimpleDateFormat(DateDeserializer.WEBSERVICE_DATE_FORMAT, Locale.US).format(date);
     }
 }

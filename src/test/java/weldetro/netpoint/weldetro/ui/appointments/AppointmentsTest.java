@@ -122,6 +122,7 @@ public class AppointmentsTest {
         page(AppointmentPreferenceFragment.class, R.id.lv_days);
         next();
         String second = bookFirstSlot("De afspraak is gemaakt!");
+        page(AppointmentTypeFragment.class, R.id.listview);
 
         open("Afspraken bekijken");
         ListView list = drawer.findViewById(R.id.listview);
@@ -141,6 +142,8 @@ public class AppointmentsTest {
         page(AppointmentPreferenceFragment.class, R.id.lv_days);
         next();
         String moved = bookFirstSlot("De afspraak is gewijzigd!");
+        // The wizard is back on its first page, which loads the changeable appointments again.
+        page(AppointmentModifyFragment.class, R.id.listview);
 
         open("Afspraken bekijken");
         ListView list = drawer.findViewById(R.id.listview);
