@@ -122,7 +122,7 @@ public final class AccountTestSupport {
         throw new AssertionError("no view shows \"" + text + "\"; shown: " + texts(activity));
     }
 
-    private static List<View> views(View root) {
+    public static List<View> views(View root) {
         List<View> views = new ArrayList<>(Arrays.asList(root));
         for (int i = 0; i < views.size(); i++) {
             if (views.get(i) instanceof ViewGroup) {

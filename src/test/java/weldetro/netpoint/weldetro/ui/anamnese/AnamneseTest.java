@@ -9,7 +9,6 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -128,7 +127,7 @@ public class AnamneseTest {
 
     private List<String> pageTexts() {
         List<String> texts = new ArrayList<>();
-        for (View view : views(page())) {
+        for (View view : AccountTestSupport.views(page())) {
             if (view instanceof TextView && !(view instanceof EditText)) {
                 texts.add(((TextView) view).getText().toString());
             }
@@ -137,7 +136,7 @@ public class AnamneseTest {
     }
 
     private void tap(String text) {
-        for (View view : views(page())) {
+        for (View view : AccountTestSupport.views(page())) {
             if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
                 while (!view.isClickable()) {
                     view = (View) view.getParent();
@@ -151,7 +150,7 @@ public class AnamneseTest {
     }
 
     private void type(String text) {
-        for (View view : views(page())) {
+        for (View view : AccountTestSupport.views(page())) {
             if (view instanceof EditText) {
                 ((EditText) view).setText(text);
                 return;
@@ -169,19 +168,5 @@ public class AnamneseTest {
         assertEquals(title, title(dialog));
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         TestSupport.waitUntil(() -> true);
-    }
-
-    private static List<View> views(View root) {
-        List<View> views = new ArrayList<>();
-        views.add(root);
-        for (int i = 0; i < views.size(); i++) {
-            if (views.get(i) instanceof ViewGroup) {
-                ViewGroup group = (ViewGroup) views.get(i);
-                for (int c = 0; c < group.getChildCount(); c++) {
-                    views.add(group.getChildAt(c));
-                }
-            }
-        }
-        return views;
     }
 }
