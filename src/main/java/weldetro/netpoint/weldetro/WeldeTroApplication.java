@@ -13,7 +13,9 @@ public class WeldeTroApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        Timber.plant(new Timber.DebugTree());
+        if (BuildConfig.DEBUG) {
+            Timber.plant(new Timber.DebugTree());
+        }
         Realm.init(this);
 
         applicationComponent = DaggerApplicationComponent.builder()
