@@ -101,7 +101,7 @@ public class DrawerNavigationTest {
             picked.add(screen.getKey());
         }
         assertEquals(AnamneseActivity.class.getName(),
-                DrawerTestSupport.nextActivity(activity).getComponent().getClassName());
+                AccountTestSupport.nextStarted(activity).getComponent().getClassName());
 
         for (int i = picked.size() - 2; i >= 0; i--) {
             activity.onBackPressed();

@@ -23,18 +23,6 @@ final class DrawerTestSupport {
     private DrawerTestSupport() {
     }
 
-    /**
-     * The next activity the app started, skipping the permission requests (they name no class).
-     */
-    static Intent nextActivity(Activity activity) {
-        ShadowActivity shadow = Shadows.shadowOf(activity);
-        Intent intent;
-        do {
-            intent = shadow.getNextStartedActivity();
-        } while (intent != null && intent.getComponent() == null);
-        return intent;
-    }
-
     static boolean startedActivity(Activity activity) {
         ShadowActivity shadow = Shadows.shadowOf(activity);
         Intent intent;

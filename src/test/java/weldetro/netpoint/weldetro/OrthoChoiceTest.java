@@ -53,7 +53,7 @@ public class OrthoChoiceTest {
 
         oost.performClick();
         waitUntil(() -> DrawerTestSupport.startedActivity(activity));
-        intent = DrawerTestSupport.nextActivity(activity);
+        intent = AccountTestSupport.nextStarted(activity);
         assertEquals(DrawerActivity.class.getName(), intent.getComponent().getClassName());
         assertTrue(activity.isFinishing());
         assertEquals(562351, component.orthoSessionHandler().getOrthoId());

@@ -64,7 +64,7 @@ public class StartApp {
                 settle(1000);
                 show(activity, "-drawer");
             }
-            intent = DrawerTestSupport.nextActivity(activity);
+            intent = AccountTestSupport.nextStarted(activity);
         }
     }
 

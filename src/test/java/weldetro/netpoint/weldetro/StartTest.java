@@ -32,14 +32,14 @@ public class StartTest {
     @Test
     public void freshInstallGoesThroughIntroductionToDrawer_secondStartOpensDrawer() {
         SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
-        Intent intent = DrawerTestSupport.nextActivity(splash);
+        Intent intent = AccountTestSupport.nextStarted(splash);
         assertEquals(IntroductionActivity.class.getName(), intent.getComponent().getClassName());
 
         IntroductionActivity introduction = Robolectric.buildActivity(IntroductionActivity.class, intent).setup().get();
         introduction.findViewById(R.id.btn_next).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         waitUntil(() -> DrawerTestSupport.startedActivity(introduction));
-        intent = DrawerTestSupport.nextActivity(introduction);
+        intent = AccountTestSupport.nextStarted(introduction);
         assertEquals(DrawerActivity.class.getName(), intent.getComponent().getClassName());
         assertTrue(introduction.isFinishing());
 
@@ -53,6 +53,6 @@ public class StartTest {
 
         splash = Robolectric.setupActivity(SplashActivity.class);
         assertEquals(DrawerActivity.class.getName(),
-                DrawerTestSupport.nextActivity(splash).getComponent().getClassName());
+                AccountTestSupport.nextStarted(splash).getComponent().getClassName());
     }
 }
