@@ -85,6 +85,7 @@ public class OrthoFragment extends BaseFragment {
             public void success(OrthoData orthoData, Response response) {
                 progressDialog.hide();
                 orthoSessionHandler.storeOrthoData(orthoData);
+                orthoSessionHandler.storeOrthoBelgium(orthodontist.belgium);
 
                 startActivity(new Intent(getActivity(), DrawerActivity.class));
                 getActivity().finish();

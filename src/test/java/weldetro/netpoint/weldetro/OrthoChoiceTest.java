@@ -7,6 +7,7 @@ import static weldetro.netpoint.weldetro.TestSupport.waitUntil;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -23,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import weldetro.netpoint.server.WeldeTroServer;
 import weldetro.netpoint.weldetro.model.Orthodontist;
 import weldetro.netpoint.weldetro.ui.news.NewsFragment;
+import weldetro.netpoint.weldetro.ui.settings.SetupAccountActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrthoChoiceTest {
@@ -35,6 +37,23 @@ public class OrthoChoiceTest {
     @Test
     public void pickedPracticeIsStoredAndOpensDrawerWithItsModules() {
         ApplicationComponent component = ((WeldeTroApplication) RuntimeEnvironment.getApplication()).getApplicationComponent();
+        pick("Orthodontiepraktijk Antwerpen-Zuid");
+        assertEquals(562352, component.orthoSessionHandler().getOrthoId());
+        assertEquals("1234", loginZipHint());
+
+        Intent intent = pick("Orthodontie Oost");
+        assertEquals(562351, component.orthoSessionHandler().getOrthoId());
+        assertEquals("1234AB", loginZipHint());
+
+        DrawerActivity drawer = Robolectric.buildActivity(DrawerActivity.class, intent).setup().get();
+        assertEquals(Arrays.asList("Nieuws", "Algemeen", "Afspraken bekijken", "Gegevens"),
+                DrawerTestSupport.moduleTitles(drawer));
+        assertTrue(DrawerTestSupport.screen(drawer) instanceof NewsFragment);
+    }
+
+    /** Picks the named practice from the server's list in OrthoActivity; the drawer it starts. */
+    private static Intent pick(String practice) {
+        ApplicationComponent component = ((WeldeTroApplication) RuntimeEnvironment.getApplication()).getApplicationComponent();
         List<Orthodontist> orthos = component.weldeTroApi().getOrthodontistsRx().toBlocking().first();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrthoActivity.class)
                 .putExtra("orthos", new ArrayList<>(orthos));
@@ -42,25 +61,25 @@ public class OrthoChoiceTest {
 
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.recyclerview);
         List<String> names = new ArrayList<>();
-        View oost = null;
+        View picked = null;
         for (int i = 0; i < list.getChildCount(); i++) {
             String name = ((TextView) list.getChildAt(i).findViewById(R.id.txt_title)).getText().toString();
             names.add(name);
-            if (name.equals("Orthodontie Oost")) oost = list.getChildAt(i);
+            if (name.equals(practice)) picked = list.getChildAt(i);
         }
         assertEquals(3, names.size());
         assertTrue(names.contains("Orthodontiepraktijk Het Centrum"));
 
-        oost.performClick();
+        picked.performClick();
         waitUntil(() -> DrawerTestSupport.startedActivity(activity));
         intent = AccountTestSupport.nextStarted(activity);
         assertEquals(DrawerActivity.class.getName(), intent.getComponent().getClassName());
         assertTrue(activity.isFinishing());
-        assertEquals(562351, component.orthoSessionHandler().getOrthoId());
+        return intent;
+    }
 
-        DrawerActivity drawer = Robolectric.buildActivity(DrawerActivity.class, intent).setup().get();
-        assertEquals(Arrays.asList("Nieuws", "Algemeen", "Afspraken bekijken", "Gegevens"),
-                DrawerTestSupport.moduleTitles(drawer));
-        assertTrue(DrawerTestSupport.screen(drawer) instanceof NewsFragment);
+    private static String loginZipHint() {
+        SetupAccountActivity login = Robolectric.buildActivity(SetupAccountActivity.class).setup().get();
+        return ((EditText) login.findViewById(R.id.zipcode)).getHint().toString();
     }
 }

@@ -16,6 +16,8 @@ public interface OrthoSessionHandler {
 
     List<TempDrawerItem> getNewModuleList();
 
+    void storeOrthoBelgium(boolean belgium);
+
     void removeOrthoId();
 
     void clearOrthoData();

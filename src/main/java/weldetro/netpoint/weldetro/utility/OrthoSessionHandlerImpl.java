@@ -19,6 +19,7 @@ public class OrthoSessionHandlerImpl implements OrthoSessionHandler {
 
     private static final String ORTHO_ID = "ortho_id";
     private static final String ORTHO_DATA = "ortho_data";
+    private static final String ORTHO_BELGIUM = "ortho_belgium";
 
     private Context context;
     private SharedPreferences sharedPreferences;
@@ -55,18 +56,22 @@ public class OrthoSessionHandlerImpl implements OrthoSessionHandler {
     }
 
     @Override
+    public void storeOrthoBelgium(boolean belgium) {
+        sharedPreferences.edit().putBoolean(ORTHO_BELGIUM, belgium).apply();
+    }
+
+    @Override
     public void removeOrthoId() {
         sharedPreferences.edit().remove(ORTHO_ID).apply();
     }
 
     @Override
     public void clearOrthoData() {
-        sharedPreferences.edit().remove(ORTHO_ID).remove(ORTHO_DATA).apply();
+        sharedPreferences.edit().remove(ORTHO_ID).remove(ORTHO_DATA).remove(ORTHO_BELGIUM).apply();
     }
 
     @Override
     public boolean getOrthoBelgium() {
-        // The practice of this build is in the Netherlands.
-        return false;
+        return sharedPreferences.getBoolean(ORTHO_BELGIUM, false);
     }
 }

@@ -44,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCanvas;
 
@@ -65,6 +66,7 @@ public class BeugelPassenTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void tryOnFromTheDrawerToSharing() throws Exception {
         DrawerActivity drawer = openModule(10);
         click(drawer.findViewById(R.id.button_beugel_start));
