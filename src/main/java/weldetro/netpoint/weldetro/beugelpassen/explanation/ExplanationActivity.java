@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -54,7 +55,7 @@ public class ExplanationActivity extends AppCompatActivity {
 
     /**
      * Kept because the camera writes to the location given as EXTRA_OUTPUT. The result is found
-     * through this Uri, not through the returned data.
+     * through this Uri, not through the returned data, so it is saved with the instance state.
      */
     private Uri fileUri;
     @BindView(R.id.viewpager) ViewPager mPager;
@@ -65,6 +66,9 @@ public class ExplanationActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.beugel_activity_explanation);
+        if (savedInstanceState != null) {
+            fileUri = savedInstanceState.getParcelable("fileUri");
+        }
         ButterKnife.bind(this, this);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
@@ -78,11 +82,21 @@ public class ExplanationActivity extends AppCompatActivity {
         setTitle("Uitleg");
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("fileUri", fileUri);
+    }
+
     public void startPhotoActivity() {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra("android.intent.extras.CAMERA_FACING", 1);
         // The target file is chosen before launch so its path is known when the result comes back.
         fileUri = getOutputMediaFileUri(MEDIA_TYPE_IMAGE);
+        if (fileUri == null) {
+            Toast.makeText(this, "De foto kan niet worden opgeslagen", Toast.LENGTH_SHORT).show();
+            return;
+        }
         intent.putExtra(MediaStore.EXTRA_OUTPUT, fileUri);
 
         startActivityForResult(intent, CAPTURE_IMAGE_ACTIVITY_REQUEST_CODE);
@@ -90,9 +104,11 @@ public class ExplanationActivity extends AppCompatActivity {
 
     /**
      * Helper method to create a file uri for saving an image. Takes two possible values to determine the file for the picture or video.
+     * Returns null when getOutputMediaFile does.
      */
     private static Uri getOutputMediaFileUri(int type) {
-        return Uri.fromFile(getOutputMediaFile(type));
+        File file = getOutputMediaFile(type);
+        return file == null ? null : Uri.fromFile(file);
     }
 
     /**
