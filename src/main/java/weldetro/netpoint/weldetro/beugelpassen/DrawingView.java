@@ -10,6 +10,7 @@ import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.os.Environment;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.MotionEvent;
@@ -19,7 +20,6 @@ import android.widget.Toast;
 import weldetro.netpoint.weldetro.R;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -163,12 +163,12 @@ public class DrawingView extends View {
             drawBrackets(drawCanvas2, redrawListTmp2, true);
             drawBrackets(drawCanvas2, redrawListTmp3, true);
 
-            try {
-                File pictureFile = getOutputMediaFile(MEDIA_TYPE_IMAGE);
-                b2.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(pictureFile));
+            File pictureFile = getOutputMediaFile(MEDIA_TYPE_IMAGE);
+            try (FileOutputStream out = new FileOutputStream(pictureFile)) {
+                b2.compress(Bitmap.CompressFormat.PNG, 100, out);
                 activity.startShareActivity(pictureFile.getAbsolutePath());
                 subscriber.onNext(true);
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 subscriber.onError(e);
             }
             subscriber.onCompleted();
@@ -231,7 +231,7 @@ public class DrawingView extends View {
         // Create a media file name
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
         if (type == MEDIA_TYPE_IMAGE) {
-            mediaFile = new File(mediaStorageDir.getPath() + File.separator + "IMG_" + timeStamp + ".jpg");
+            mediaFile = new File(mediaStorageDir.getPath() + File.separator + "IMG_" + timeStamp + ".png");
         }
         return mediaFile;
     }
@@ -427,10 +427,11 @@ public class DrawingView extends View {
                         viewWidth = this.getWidth();
                         viewHeight = this.getHeight();
 
-                        // The longer photo side is fitted to the matching view side. A 4000x3000
-                        // photo on a 1080x1920 view gives 0.27, so the full-screen photo is
-                        // 1080x810 with cy = 555.
-                        if (photoWidth > photoHeight) {
+                        // The photo is fitted by width when it is wider than the view in
+                        // proportion, else by height, so it fits whole. A 4000x3000 photo on a
+                        // 1080x1920 view gives 0.27, so the full-screen photo is 1080x810 with
+                        // cy = 555.
+                        if (photoWidth / photoHeight > viewWidth / viewHeight) {
                             zoomMultiplier = viewWidth / photoWidth;
                         } else {
                             zoomMultiplier = viewHeight / photoHeight;
@@ -471,8 +472,10 @@ public class DrawingView extends View {
 
     public void drawBrackets(Canvas canvas, List<DrawItem> list, boolean drawLine) {
         // Called on every draw, so the next button follows the list drawn last. In SECONDROW that
-        // is redrawList2.
-        activity.nextButton.setEnabled(list.size() > 1);
+        // is redrawList2. obs draws off the main thread and leaves the button alone.
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            activity.nextButton.setEnabled(!list.isEmpty());
+        }
         if (drawLine) {
             if (list.size() == 1) {
                 DrawItem d = list.get(0);

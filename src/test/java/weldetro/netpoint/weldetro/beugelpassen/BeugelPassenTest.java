@@ -3,6 +3,7 @@ package weldetro.netpoint.weldetro.beugelpassen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import android.graphics.Paint;
 import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
@@ -24,6 +26,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -33,7 +36,9 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import javax.imageio.ImageIO;
@@ -44,9 +49,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCanvas;
+import org.robolectric.shadows.ShadowToast;
 
 import weldetro.netpoint.server.WeldeTroServer;
 import weldetro.netpoint.weldetro.ApplicationComponent;
@@ -119,7 +126,20 @@ public class BeugelPassenTest {
         click(drawing.findViewById(R.id.next));
         assertTrue(instruction.getText().toString().contains("resultaat"));
         frame(view);
-        click(drawing.findViewById(R.id.next));
+        // Saving draws off the main thread; the next button is only touched on the main thread.
+        Thread main = Thread.currentThread();
+        List<Thread> offMain = new ArrayList<>();
+        Button next = drawing.nextButton;
+        drawing.nextButton = new Button(drawing) {
+            @Override
+            public void setEnabled(boolean enabled) {
+                if (Thread.currentThread() != main) {
+                    offMain.add(Thread.currentThread());
+                }
+                next.setEnabled(enabled);
+            }
+        };
+        click(next);
 
         TestSupport.waitUntil(() -> shadowOf(drawing).peekNextStartedActivity().getComponent() != null
                 && shadowOf(drawing).peekNextStartedActivity().getComponent().getClassName().equals(PhotoShareActivity.class.getName()));
@@ -136,6 +156,7 @@ public class BeugelPassenTest {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("image/png", send.getType());
         assertEquals(Uri.fromFile(saved), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals(Collections.emptyList(), offMain);
 
         shadowOf(drawer).receiveResult(forResult.intent, Activity.RESULT_CANCELED, null);
     }
@@ -156,6 +177,31 @@ public class BeugelPassenTest {
         assertEquals(explanation.getString(R.string.explanation_button_skip), ((TextView) page.findViewById(R.id.button)).getText().toString());
         click(page.findViewById(R.id.button));
         assertTrue(explanation.isFinishing());
+    }
+
+    @Test
+    public void tryNeedsThePicturesFolderAndItsPhotoOutlivesARecreatedScreen() throws Exception {
+        // As root no permission bars the folder; a link into a plain file does.
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        File blocker = new File(pictures, "blocker");
+        assertTrue(blocker.createNewFile());
+        File folder = new File(pictures, "BeugelPassen");
+        Files.createSymbolicLink(folder.toPath(), new File(blocker, "BeugelPassen").toPath());
+        ActivityController<ExplanationActivity> controller = Robolectric.buildActivity(ExplanationActivity.class).setup();
+        ((ViewPager) controller.get().findViewById(R.id.viewpager)).setCurrentItem(4);
+        TestSupport.waitUntil(() -> true);
+        Robolectric.setupContentProvider(DeviceMediaStore.class, MediaStore.AUTHORITY);
+        click(currentPage(controller.get()).findViewById(R.id.button));
+        assertEquals("De foto kan niet worden opgeslagen", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(controller.get()).getNextStartedActivityForResult());
+
+        Files.delete(folder.toPath());
+        click(currentPage(controller.get()).findViewById(R.id.button));
+        ShadowActivity.IntentForResult camera = shadowOf(controller.get()).getNextStartedActivityForResult();
+        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        ExplanationActivity recreated = controller.recreate().get();
+        shadowOf(recreated).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        assertEquals(new File(output.getPath()).getAbsolutePath(), shadowOf(recreated).getNextStartedActivity().getStringExtra("path"));
     }
 
     /** The filled dot and the number of dots the indicator draws. */

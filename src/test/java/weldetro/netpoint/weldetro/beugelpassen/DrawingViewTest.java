@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import weldetro.netpoint.weldetro.R;
@@ -66,7 +67,7 @@ public class DrawingViewTest {
         undo.performClick();
         assertEquals("Er is niets om ongedaan te maken", ShadowToast.getTextOfLatestToast());
         tap(view, 60, 200);
-        assertFalse(frameAndCheck(view, next, 4, 2));
+        assertTrue(frameAndCheck(view, next, 4, 2));
         tap(view, 250, 210);
         assertTrue(frameAndCheck(view, next, 5, 2));
         next.performClick();
@@ -83,6 +84,13 @@ public class DrawingViewTest {
         String turned = BeugelPassenTest.describe(frameOf(open("6")));
         assertTrue(turned.contains("rotate 90.0]] with filter at (0,0) with width 300 and height 400"));
         assertTrue(BeugelPassenTest.describe(frameOf(open("3"))).contains("rotate 180.0"));
+    }
+
+    @Test
+    @Config(qualifiers = "h800dp")
+    public void portraitPhotoFitsTheWidthOfATallerView() throws Exception {
+        // Turned to 300x400 on a view 320 wide and over 500 high: fitted by width, centred in height.
+        assertTrue(BeugelPassenTest.describe(frameOf(open("6"))).contains("post=[scale 1.0666667 1.065]] with filter at (0,91)"));
     }
 
     /** Draws a frame; checks the brackets and joining lines drawn and returns whether Next is enabled. */
