@@ -2,7 +2,9 @@ package weldetro.netpoint.weldetro.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import java.lang.reflect.Array;
+import java.util.List;
+
+import weldetro.netpoint.weldetro.model.appointment.AppointmentChangeType;
 
 /**
  * Gson body for changing appointments. The hyphenated "choose-preference" key cannot be a Java
@@ -14,5 +16,5 @@ public class ChangeAppointment {
     @SerializedName("choose-preference")
     private boolean choose_preference;
     @SerializedName("appointments")
-    private Array appointments;
+    private List<AppointmentChangeType> appointments;
 }

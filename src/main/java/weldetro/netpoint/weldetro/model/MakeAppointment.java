@@ -2,7 +2,9 @@ package weldetro.netpoint.weldetro.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import java.lang.reflect.Array;
+import java.util.List;
+
+import weldetro.netpoint.weldetro.model.appointment.AppointmentMakeType;
 
 /**
  * Gson body for making appointments. It uses the same keys as ChangeAppointment. The
@@ -14,5 +16,5 @@ public class MakeAppointment {
     @SerializedName("choose-preference")
     private boolean choose_preference;
     @SerializedName("appointments")
-    private Array appointments;
+    private List<AppointmentMakeType> appointments;
 }

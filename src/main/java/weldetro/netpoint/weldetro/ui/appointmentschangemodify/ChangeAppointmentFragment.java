@@ -149,7 +149,7 @@ public class ChangeAppointmentFragment extends LoginCheckFragment implements IMo
     @Override
     public void modifyRequestData() {
 
-        // The progress dialog cannot be cancelled, which blocks input until the callback hides it.
+        // The progress dialog cannot be cancelled, which blocks input until the callback dismisses it.
         // Each request replaces mDialog with a new dialog.
         mDialog = new ProgressDialog(getActivity());
         mDialog.setMessage("Data ophalen...");
@@ -165,24 +165,24 @@ public class ChangeAppointmentFragment extends LoginCheckFragment implements IMo
                     mChoosePreferences = changeTypeWrapper.choosePreferences;
                     if (changeTypeWrapper.appointments != null){
                         mModifyView.showContent(changeTypeWrapper.appointments);
-                        mDialog.hide();
+                        mDialog.dismiss();
                     }
                     else {
-                        mDialog.hide();
+                        mDialog.dismiss();
                         mViewNoAppointmentsToShow.setVisibility(View.VISIBLE);
                         hideContent();
                     }
                 }
                 else{
                     // response was NULL, which should normally not happen but just to be safe...
-                    mDialog.hide();
+                    mDialog.dismiss();
                     showInfoDialog("Er is iets fout gegaan, probeer het later opnieuw");
                 }
             }
 
             @Override
             public void failure(RetrofitError error) {
-                mDialog.hide();
+                mDialog.dismiss();
                 showInfoDialog(error.toString());
             }
         });
@@ -261,12 +261,12 @@ public class ChangeAppointmentFragment extends LoginCheckFragment implements IMo
             @Override
             public void success(AppointmentPreference appointmentPreference, Response response) {
                 mPreferenceView.showContent(appointmentPreference);
-                mDialog.hide();
+                mDialog.dismiss();
             }
 
             @Override
             public void failure(RetrofitError error) {
-                mDialog.hide();
+                mDialog.dismiss();
                 showInfoDialog(error.toString());
             }
         });
@@ -294,10 +294,10 @@ public class ChangeAppointmentFragment extends LoginCheckFragment implements IMo
                 if (appointmentPossibilityWrapper.getAppointments().size() == 0){
                     mViewNoAppointmentsToShow.setVisibility(View.VISIBLE);
                     hideContent();
-                    mDialog.hide();
+                    mDialog.dismiss();
                 }
                 else{
-                    mDialog.hide();
+                    mDialog.dismiss();
 
                     /*
                         Show appointments
@@ -314,7 +314,7 @@ public class ChangeAppointmentFragment extends LoginCheckFragment implements IMo
 
             @Override
             public void failure(RetrofitError error) {
-                mDialog.hide();
+                mDialog.dismiss();
                 showInfoDialog(error.toString());
             }
         });
@@ -411,7 +411,7 @@ public class ChangeAppointmentFragment extends LoginCheckFragment implements IMo
                         mWeldeTroApi.getAppointmentModifySave(change, new Callback<JsonElement>() {
                             @Override
                             public void success(JsonElement jsonElement, Response response) {
-                                mDialog.hide();
+                                mDialog.dismiss();
                                 try {
                                     // Expects a body shaped like {"status":{"code":n}}. A missing
                                     // element, a wrong type or any code other than 1 ends in the
@@ -446,7 +446,7 @@ public class ChangeAppointmentFragment extends LoginCheckFragment implements IMo
 
                             @Override
                             public void failure(RetrofitError error) {
-                                mDialog.hide();
+                                mDialog.dismiss();
                                 DialogUtility.showInfoAlert(getActivity(), "Fout", "Er is iets fout gegaan bij het wijzigen van de afspraak. " + error.toString());
                             }
                         });

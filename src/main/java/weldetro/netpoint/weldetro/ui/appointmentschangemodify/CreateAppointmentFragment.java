@@ -147,18 +147,18 @@ public class CreateAppointmentFragment extends LoginCheckFragment implements ISe
                     // append.
                     mChoosePreferences = appointmentTypeWrapper.isChoosePreference();
                     mSelectTypeView.showContent(appointmentTypeWrapper.getAppointments());
-                    mDialog.hide();
+                    mDialog.dismiss();
                 } else {
                     mNoAppointments.setText("Er zijn geen afspraken om te maken.");
                     mViewNoAppointmentsToShow.setVisibility(View.VISIBLE);
                     hideContent();
-                    mDialog.hide();
+                    mDialog.dismiss();
                 }
             }
 
             @Override
             public void failure(RetrofitError error) {
-                mDialog.hide();
+                mDialog.dismiss();
                 showInfoDialog(error.toString());
             }
         });
@@ -217,12 +217,12 @@ public class CreateAppointmentFragment extends LoginCheckFragment implements ISe
             @Override
             public void success(AppointmentPreference appointmentPreference, Response response) {
                 mSelectPreferenceView.showContent(appointmentPreference);
-                mDialog.hide();
+                mDialog.dismiss();
             }
 
             @Override
             public void failure(RetrofitError error) {
-                mDialog.hide();
+                mDialog.dismiss();
                 showInfoDialog(error.toString());
             }
         });
@@ -244,7 +244,7 @@ public class CreateAppointmentFragment extends LoginCheckFragment implements ISe
         mWeldeTroApi.getAppointmentMakeResults(mAppointmentAvailability, new Callback<AppointmentPossibilityWrapper>() {
             @Override
             public void success(AppointmentPossibilityWrapper appointmentPossibilityWrapper, Response response) {
-                mDialog.hide();
+                mDialog.dismiss();
 
                 if (appointmentPossibilityWrapper != null && appointmentPossibilityWrapper.possibilities != null && appointmentPossibilityWrapper.possibilities.size() > 0) {
                     mSelectChooseView.showContent(appointmentPossibilityWrapper.possibilities);
@@ -255,7 +255,7 @@ public class CreateAppointmentFragment extends LoginCheckFragment implements ISe
 
             @Override
             public void failure(RetrofitError error) {
-                mDialog.hide();
+                mDialog.dismiss();
                 showInfoDialog(error.toString());
             }
         });
@@ -327,7 +327,7 @@ public class CreateAppointmentFragment extends LoginCheckFragment implements ISe
                         mWeldeTroApi.saveAppointmentMake(possibility, new Callback<JsonElement>() {
                             @Override
                             public void success(JsonElement jsonElement, Response response) {
-                                mDialog.hide();
+                                mDialog.dismiss();
                                 // Check if status is actually success.
                                 try {
                                     // An HTTP success does not mean the appointment was saved;
@@ -354,7 +354,7 @@ public class CreateAppointmentFragment extends LoginCheckFragment implements ISe
 
                             @Override
                             public void failure(RetrofitError error) {
-                                mDialog.hide();
+                                mDialog.dismiss();
                                 DialogUtility.showInfoAlert(getActivity(), "Fout", "Er is iets fout gegaan met het maken van de afspraak. " + error.toString());
                             }
                         });

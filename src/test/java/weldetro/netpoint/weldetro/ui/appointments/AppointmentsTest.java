@@ -12,9 +12,12 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,11 +49,14 @@ import weldetro.netpoint.weldetro.DrawerActivity;
 import weldetro.netpoint.weldetro.R;
 import weldetro.netpoint.weldetro.TestSupport;
 import weldetro.netpoint.weldetro.WeldeTroApplication;
+import weldetro.netpoint.weldetro.model.ChangeAppointment;
+import weldetro.netpoint.weldetro.model.MakeAppointment;
 import weldetro.netpoint.weldetro.model.ModuleData;
 import weldetro.netpoint.weldetro.model.OrthoData;
 import weldetro.netpoint.weldetro.model.appointment.AppointmentAvailability;
 import weldetro.netpoint.weldetro.model.appointment.AppointmentPossibility;
 import weldetro.netpoint.weldetro.model.appointment.AppointmentPossibilityWrapper;
+import weldetro.netpoint.weldetro.ui.appointments.make.MakeAppointmentFragment;
 import weldetro.netpoint.weldetro.ui.appointments.view.detail.AppointmentDetailActivity;
 import weldetro.netpoint.weldetro.ui.appointmentschangemodify.appointmentmodifyable.AppointmentModifyFragment;
 import weldetro.netpoint.weldetro.ui.appointmentschangemodify.appointmentpreference.AppointmentPreferenceFragment;
@@ -131,7 +137,7 @@ public class AppointmentsTest {
     }
 
     @Test
-    public void changeMovesTheAppointmentAndViewShowsTheNewTime() throws Exception {
+    public void changeMovesTheAppointmentTwiceInOneVisitAndViewShowsTheNewTime() throws Exception {
         logInSanne();
         open("Afspraken wijzigen");
         ListView appointments = page(AppointmentModifyFragment.class, R.id.listview);
@@ -141,9 +147,15 @@ public class AppointmentsTest {
         // Sanne's reply asks for preferences, so the preference page comes before the free slots.
         page(AppointmentPreferenceFragment.class, R.id.lv_days);
         next();
+        bookFirstSlot("De afspraak is gewijzigd!");
+        // The wizard is back on its first page, which loads the changeable appointments again; a
+        // second change there gets its later pages anew.
+        appointments = page(AppointmentModifyFragment.class, R.id.listview);
+        pick(appointments, rows(appointments).get(0));
+        next();
+        page(AppointmentPreferenceFragment.class, R.id.lv_days);
+        next();
         String moved = bookFirstSlot("De afspraak is gewijzigd!");
-        // The wizard is back on its first page, which loads the changeable appointments again.
-        page(AppointmentModifyFragment.class, R.id.listview);
 
         open("Afspraken bekijken");
         ListView list = drawer.findViewById(R.id.listview);
@@ -224,6 +236,43 @@ public class AppointmentsTest {
         TestSupport.waitUntil(() -> dialogMessage() != null);
         assertTrue(dialogMessage(), dialogMessage().startsWith("Er is iets fout gegaan met het maken van de afspraak."));
         assertEquals(null, ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void emptyingTheTypeListTellsTheListView() throws Exception {
+        logInSanne();
+        open("Afspraken maken");
+        ListView types = page(AppointmentTypeFragment.class, R.id.listview);
+        for (Fragment screen : drawer.getSupportFragmentManager().getFragments()) {
+            for (Fragment page : screen.getChildFragmentManager().getFragments()) {
+                if (page instanceof AppointmentTypeFragment) {
+                    ((AppointmentTypeFragment) page).showContent(null);
+                }
+            }
+        }
+        // The list view must learn at once that its rows are gone, or it asks for them by index.
+        assertEquals(0, types.getCount());
+    }
+
+    @Test
+    public void theMakeScreensPagesComeBackWithItsView() {
+        MakeAppointmentFragment make = MakeAppointmentFragment.newInstance();
+        android.support.v4.app.FragmentManager manager = drawer.getSupportFragmentManager();
+        manager.beginTransaction().replace(R.id.container, make).commitNow();
+        TestSupport.waitUntil(() -> true);
+        manager.beginTransaction().detach(make).commitNow();
+        manager.beginTransaction().attach(make).commitNow();
+        TestSupport.waitUntil(() -> true);
+        assertTrue(((ViewGroup) make.getView().findViewById(R.id.view_pager)).getChildCount() > 0);
+    }
+
+    @Test
+    public void changeAndMakeBodiesKeepTheirAppointmentsList() {
+        Gson gson = new Gson();
+        String change = "{\"id\":1,\"choose-preference\":true,\"appointments\":[{\"id\":7,\"appointment_description\":\"Controle\"}]}";
+        assertEquals(change, gson.toJson(gson.fromJson(change, ChangeAppointment.class)));
+        String make = "{\"id\":1,\"choose-preference\":false,\"appointments\":[{\"id\":7,\"description\":\"Controle\"}]}";
+        assertEquals(make, gson.toJson(gson.fromJson(make, MakeAppointment.class)));
     }
 
     // Helpers

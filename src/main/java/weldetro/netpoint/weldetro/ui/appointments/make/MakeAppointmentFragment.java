@@ -63,7 +63,7 @@ public class MakeAppointmentFragment extends PersonalFragment<MakeAppointmentVie
 
         getActivity().setTitle("Afspraak maken");
 
-        fragmentPagerAdapter = new MakeAppointmentPagerAdapter(getFragmentManager());
+        fragmentPagerAdapter = new MakeAppointmentPagerAdapter(getChildFragmentManager());
         viewPager.setAdapter(fragmentPagerAdapter);
 
         // Attach comes before start so the presenter's first callbacks find a view. detachView in
@@ -194,6 +194,6 @@ public class MakeAppointmentFragment extends PersonalFragment<MakeAppointmentVie
     @OnClick(R.id.button_message)
     public void onMessageButtonClicked() {
         Timber.d("Button clicked");
-        makeAppointmentPresenter.loadAppointments(false);
+        dataLoader();
     }
 }

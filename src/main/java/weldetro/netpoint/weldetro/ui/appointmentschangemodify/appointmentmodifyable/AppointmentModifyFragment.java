@@ -88,7 +88,7 @@ public class AppointmentModifyFragment extends Fragment implements IModifyView {
     @OnClick(R.id.btn_next)
     public void onClickNext() {
         AppointmentChangeType selectedAppointment = null;
-        if ((mSelectedPosition >= 0) && (mSelectedPosition <= mAdapter.getCount())) {
+        if ((mSelectedPosition >= 0) && (mSelectedPosition < mAdapter.getCount())) {
             selectedAppointment = (AppointmentChangeType) mAdapter.getItem(mSelectedPosition);
         }
 

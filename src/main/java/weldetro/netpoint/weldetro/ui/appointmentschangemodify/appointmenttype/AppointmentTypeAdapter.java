@@ -71,9 +71,8 @@ public class AppointmentTypeAdapter extends BaseAdapter {
             for (AppointmentMakeType appointmentMakeType : appointmentMakeTypes) {
                 mAppointmentMakeTypes.add(appointmentMakeType);
             }
-
-            this.notifyDataSetInvalidated();
         }
+        this.notifyDataSetInvalidated();
 
         return;
     }
