@@ -10,6 +10,7 @@ import weldetro.netpoint.weldetro.utility.PatientSessionHandler;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.NoSuchElementException;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
@@ -50,7 +51,11 @@ public class InvoiceModelRealmCache implements InvoiceModel {
                     .equalTo("id", invoiceId)
                     .findFirst();
 
-            // Requires the invoice to be cached already; findFirst gives null for an unknown id.
+            // Requires the invoice to be cached already; findFirst gives null for an unknown id,
+            // which is emitted as an error.
+            if (realmInvoice == null) {
+                return Observable.error(new NoSuchElementException("Invoice " + invoiceId + " is not cached"));
+            }
             Invoice invoice = realmInvoice.toEntity();
             return Observable.just(invoice);
         }

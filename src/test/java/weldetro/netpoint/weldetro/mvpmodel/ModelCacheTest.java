@@ -10,6 +10,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.NoSuchElementException;
 
 import io.realm.Realm;
 import rx.observers.TestSubscriber;
@@ -19,6 +20,7 @@ import weldetro.netpoint.weldetro.TestSupport;
 import weldetro.netpoint.weldetro.WeldeTroApplication;
 import weldetro.netpoint.weldetro.mvpmodel.appointments.AppointmentModel;
 import weldetro.netpoint.weldetro.mvpmodel.appointments.AppointmentModelRealmCache;
+import weldetro.netpoint.weldetro.mvpmodel.entity.Invoice;
 import weldetro.netpoint.weldetro.mvpmodel.entity.appointments.Appointment;
 import weldetro.netpoint.weldetro.mvpmodel.entity.realm.RealmAppointment;
 
@@ -57,6 +59,14 @@ public class ModelCacheTest {
         List<List<Appointment>> again = load(model);
         assertEquals(1, again.size());
         assertEquals(remote, again.get(0));
+    }
+
+    @Test
+    public void anInvoiceMissingFromTheCacheIsAnError() {
+        ApplicationComponent component = ((WeldeTroApplication) RuntimeEnvironment.getApplication()).getApplicationComponent();
+        TestSubscriber<Invoice> subscriber = new TestSubscriber<>();
+        new InvoiceModelRealmCache(component.weldeTroApi(), component.patientSessionHandler()).getInvoice(501).subscribe(subscriber);
+        subscriber.assertError(NoSuchElementException.class);
     }
 
     private static List<List<Appointment>> load(AppointmentModel model) {

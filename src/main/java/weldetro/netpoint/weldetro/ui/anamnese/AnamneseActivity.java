@@ -1,5 +1,7 @@
 package weldetro.netpoint.weldetro.ui.anamnese;
 
+import android.os.Bundle;
+import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 
 import com.tech.freak.wizardpager.model.AbstractWizardModel;
@@ -22,6 +24,13 @@ public class AnamneseActivity extends BaseActivity
      * Created with the activity, so getFragment returns the same instance on every call.
      */
     private AnamneseFragment anamneseFragment = AnamneseFragment.newInstance();
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        // No saved state is handed on: the questionnaire is loaded and built anew on every show,
+        // and restored fragments would ask for a wizard model that exists only once data is there.
+        super.onCreate(null);
+    }
 
     @Override
     protected Fragment getFragment() {

@@ -126,7 +126,8 @@ public class AnamneseFragment extends PersonalFragment<AnamneseView, AnamnesePre
         anamnesePresenter.start();
 
         // questionWizardModel is only created in initWizardPager, so this restore depends on that
-        // having run first.
+        // having run first. AnamneseActivity hands no saved state on, so a recreated screen starts
+        // anew instead.
         if (savedInstanceState != null) {
             questionWizardModel.load(savedInstanceState.getBundle("model"));
         }

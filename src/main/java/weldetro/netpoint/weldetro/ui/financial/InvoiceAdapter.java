@@ -45,7 +45,7 @@ public class InvoiceAdapter extends RecyclerView.Adapter<InvoiceAdapter.InvoiceV
         // holder reports the item it currently shows.
         invoiceViewHolder.container.setOnClickListener(view -> {
             // With no listener registered, clicks are ignored.
-            if (onInvoiceClickListener != null) {
+            if (onInvoiceClickListener != null && invoiceViewHolder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                 onInvoiceClickListener.onInvoiceClick(invoices.get(invoiceViewHolder.getAdapterPosition()));
             }
         });

@@ -45,7 +45,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsViewHolder
         // The listener is set once per holder. The item is looked up from the adapter position at
         // click time, so a recycled holder reports its current item.
         newsViewHolder.container.setOnClickListener(view -> {
-            if (onNewsClickListener != null) {
+            if (onNewsClickListener != null && newsViewHolder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                 onNewsClickListener.onNewsClick(news.get(newsViewHolder.getAdapterPosition()));
             }
         });

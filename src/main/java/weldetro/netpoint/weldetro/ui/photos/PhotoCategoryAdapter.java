@@ -41,7 +41,7 @@ public class PhotoCategoryAdapter extends RecyclerView.Adapter<PhotoCategoryAdap
         // The listener is read at click time, so it can be set or replaced after holders exist.
         // With none set, clicks do nothing.
         categoryViewHolder.itemView.setOnClickListener(v -> {
-            if (onCategoryClickListener != null)
+            if (onCategoryClickListener != null && categoryViewHolder.getAdapterPosition() != RecyclerView.NO_POSITION)
             {
                 onCategoryClickListener.onCategoryClick(photoCategories.get(categoryViewHolder.getAdapterPosition()));
             }

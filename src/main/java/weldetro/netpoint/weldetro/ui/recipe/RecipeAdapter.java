@@ -42,7 +42,7 @@ public class RecipeAdapter extends RecyclerView.Adapter<RecipeAdapter.RecipeView
         // fires. The recipe is looked up by the holder's current position, not the position it was
         // bound at.
         recipeViewHolder.container.setOnClickListener(view -> {
-            if (onRecipeClickListener != null) {
+            if (onRecipeClickListener != null && recipeViewHolder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                 onRecipeClickListener.onRecipeClick(recipes.get(recipeViewHolder.getAdapterPosition()));
             }
         });

@@ -186,6 +186,8 @@ public class RecipeFragment extends PersonalFragment<RecipeView, RecipePresenter
             messageView.setVisibility(View.VISIBLE);
         }
         else {
+            // A normal reload put the progress bar up; it goes away with the error.
+            progressBar.setVisibility(View.GONE);
             Snackbar.make(getView(), getString(R.string.recipes_error), Snackbar.LENGTH_SHORT).show();
         }
     }

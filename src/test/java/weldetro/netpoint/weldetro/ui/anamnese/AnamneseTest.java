@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import weldetro.netpoint.server.WeldeTroServer;
@@ -37,6 +38,7 @@ import weldetro.netpoint.weldetro.mvpmodel.entity.anamnese.Question;
 public class AnamneseTest {
 
     private AnamneseActivity activity;
+    private ActivityController<AnamneseActivity> controller;
 
     @Before
     public void startServer() {
@@ -105,13 +107,27 @@ public class AnamneseTest {
         open();
         assertTrue(activity.findViewById(R.id.view_need_login).isShown());
         assertFalse(activity.findViewById(R.id.WizardPagesContent).isShown());
+        // Also after a rotation.
+        activity = controller.recreate().get();
+        assertTrue(activity.findViewById(R.id.view_need_login).isShown());
+    }
+
+    @Test
+    public void aRotatedScreenShowsTheQuestionsAgain() throws Exception {
+        TestSupport.logIn("Sanne Jansen", "3511AB", "14052006", "72931");
+        open();
+        TestSupport.waitUntil(() -> activity.findViewById(R.id.WizardPagesContent).isShown());
+        activity = controller.recreate().get();
+        TestSupport.waitUntil(() -> activity.findViewById(R.id.WizardPagesContent).isShown());
+        assertEquals("Vraag 1 van 5", AccountTestSupport.text(activity, R.id.question_indicator));
     }
 
     private void open() throws Exception {
         DrawerActivity drawer = BeugelPassenTest.openModule(12);
         Intent intent = shadowOf(drawer).getNextStartedActivity();
         assertEquals(AnamneseActivity.class.getName(), intent.getComponent().getClassName());
-        activity = Robolectric.buildActivity(AnamneseActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(AnamneseActivity.class, intent).setup();
+        activity = controller.get();
         TestSupport.waitUntil(() -> true);
     }
 

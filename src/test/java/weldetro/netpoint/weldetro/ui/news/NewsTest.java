@@ -1,6 +1,7 @@
 package weldetro.netpoint.weldetro.ui.news;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static weldetro.netpoint.weldetro.ui.base.personal.ContentTestSupport.text;
 
@@ -56,6 +57,11 @@ public class NewsTest {
         DrawerActivity drawer = ContentTestSupport.open("Nieuws").get();
         String title = "Tips voor het poetsen met een beugel";
         TestSupport.waitUntil(() -> AccountTestSupport.texts(drawer).contains(title));
+        // A tap right after the list's data changed, before the next layout, has no row to open.
+        RecyclerView list = drawer.findViewById(R.id.recyclerview);
+        list.getAdapter().notifyDataSetChanged();
+        ContentTestSupport.tap(list.getChildAt(0));
+        assertNull(AccountTestSupport.nextStarted(drawer));
         ContentTestSupport.tap(drawer, title);
 
         Intent intent = AccountTestSupport.awaitStart(drawer, NewsDetailActivity.class);

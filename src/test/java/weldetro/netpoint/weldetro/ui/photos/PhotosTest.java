@@ -1,6 +1,7 @@
 package weldetro.netpoint.weldetro.ui.photos;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 import static weldetro.netpoint.weldetro.ui.base.personal.ContentTestSupport.text;
 
@@ -52,6 +53,10 @@ public class PhotosTest {
         ContentTestSupport.waitWithClock(() -> thumbnail.getDrawable() instanceof BitmapDrawable
                 && ((BitmapDrawable) thumbnail.getDrawable()).getBitmap().getWidth() == 120);
 
+        // A tap right after the list's data changed, before the next layout, has no category to open.
+        categories.getAdapter().notifyDataSetChanged();
+        ContentTestSupport.tap(categories.getChildAt(0));
+        assertNull(AccountTestSupport.nextStarted(drawer));
         ContentTestSupport.tap(categories.getChildAt(0));
         Intent intent = AccountTestSupport.awaitStart(drawer, PhotoGalleryActivity.class);
         PhotoGalleryActivity gallery = Robolectric.buildActivity(PhotoGalleryActivity.class, intent).setup().get();

@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.ContextThemeWrapper;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -66,6 +67,24 @@ public class RecipeTest {
         String userCode = Long.toString(ContentTestSupport.component().patientSessionHandler().getUserCode());
         RecipeResponse onServer = ContentTestSupport.component().weldeTroApi().getRecipes("Recipe?" + userCode).toBlocking().first();
         assertEquals(1, onServer.recipes.get(1).alreadyRequested);
+    }
+
+    @Test
+    public void aFailedReloadAfterAnOrderKeepsTheListWithoutTheProgressBar() throws Exception {
+        WeldeTroServer.reset();
+        ContentTestSupport.logIn();
+        DrawerActivity drawer = ContentTestSupport.open("Recept aanvragen").get();
+        RecyclerView recipes = drawer.findViewById(R.id.recyclerview);
+        TestSupport.waitUntil(() -> recipes.getChildCount() == 2);
+        ContentTestSupport.tap(recipes.getChildAt(1));
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        ContentTestSupport.tap(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
+        TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog() != confirm);
+
+        WeldeTroServer.setFailing(true);
+        ShadowDialog.getLatestDialog().dismiss();
+        TestSupport.waitUntil(() -> ContentTestSupport.snackbar(drawer) != null);
+        assertEquals(View.GONE, drawer.findViewById(R.id.progress).getVisibility());
     }
 
     @Test

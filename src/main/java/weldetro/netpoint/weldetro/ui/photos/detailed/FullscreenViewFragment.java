@@ -105,8 +105,8 @@ public class FullscreenViewFragment extends PersonalFragmentOffline {
         btnSaveImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // mProgressDialog is replaced on each click. A callback hides whichever dialog was
-                // stored last.
+                // mProgressDialog is replaced on each click. A callback dismisses whichever dialog
+                // was stored last.
                 mProgressDialog = DialogUtility.showProgressDialog(getActivity(), false);
                 mProgressDialog.setMessage("Afbeelding opslaan...");
                 mProgressDialog.show();
@@ -117,17 +117,21 @@ public class FullscreenViewFragment extends PersonalFragmentOffline {
                         .into(saveTarget = new Target() {
                             @Override
                             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
-                                // The image is stored with an empty title and description.
-                                MediaStore.Images.Media.insertImage(getActivity().getContentResolver(), bitmap, "", "");
-                                mProgressDialog.hide();
+                                // The image is stored with an empty title and description; a failed
+                                // insert (null) is reported as a failed save.
+                                if (MediaStore.Images.Media.insertImage(getActivity().getContentResolver(), bitmap, "", "") == null) {
+                                    onBitmapFailed(null);
+                                    return;
+                                }
+                                mProgressDialog.dismiss();
                                 Toast.makeText(getActivity(), "De foto is opgeslagen!", Toast.LENGTH_SHORT).show();
                             }
 
                             @Override
                             public void onBitmapFailed(Drawable errorDrawable) {
-                                // The dialog is hidden on failure too, so it never stays open once
+                                // The dialog is dismissed on failure too, so it never stays open once
                                 // loading ends.
-                                mProgressDialog.hide();
+                                mProgressDialog.dismiss();
                                 DialogUtility.showInfoAlert(getActivity(), "Fout", "De foto kon niet worden opgeslagen. Probeer het later nogmaals.");
                             }
 

@@ -111,14 +111,18 @@ public abstract class LcePersonalFragment<CV extends View, M, V extends LcePerso
         final String errorMessage = getErrorMessage(e, pullToRefresh);
 
         // The full-screen error is shown only on a normal load while no data is on screen.
-        // Otherwise the content stays and the message goes to a Snackbar. dataVisible is never
-        // reset here, so once data has been shown, every later error uses the Snackbar.
+        // Otherwise the content stays (a normal load brings it back from behind the progress bar)
+        // and the message goes to a Snackbar. dataVisible is never reset here, so once data has
+        // been shown, every later error uses the Snackbar.
         if (!pullToRefresh && !dataVisible) {
             contentView.setVisibility(View.INVISIBLE);
             loadingView.setVisibility(View.INVISIBLE);
             setErrorMessageView(errorMessage);
             messageView.setVisibility(View.VISIBLE);
         } else {
+            if (!pullToRefresh) {
+                showContent();
+            }
             Snackbar.make(getView(), errorMessage, Snackbar.LENGTH_SHORT)
                     .show();
         }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static weldetro.netpoint.weldetro.ui.base.personal.ContentTestSupport.snackbar;
 
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -11,6 +12,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.io.IOException;
+
+import rx.Observable;
 
 import weldetro.netpoint.server.WeldeTroServer;
 import weldetro.netpoint.weldetro.AccountTestSupport;
@@ -20,6 +25,7 @@ import weldetro.netpoint.weldetro.TestSupport;
 import weldetro.netpoint.weldetro.api.WeldeTroApi;
 import weldetro.netpoint.weldetro.mvpmodel.entity.NAWData;
 import weldetro.netpoint.weldetro.ui.base.personal.ContentTestSupport;
+import weldetro.netpoint.weldetro.ui.news.NewsFragment;
 
 /**
  * The load, content and error rules of the LCE screens: the cached data first, then the server's;
@@ -49,6 +55,15 @@ public class LceRulesTest {
         assertEquals(3, news(second).getChildCount());
         assertEquals(View.VISIBLE, second.findViewById(R.id.swipe_to_refresh).getVisibility());
         assertEquals(View.INVISIBLE, second.findViewById(R.id.layout_message).getVisibility());
+
+        // A normal load that fails before anything arrives puts the content back too.
+        for (Fragment fragment : second.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof NewsFragment) {
+                ((NewsFragment) fragment).getPresenter().subscribe(Observable.error(new IOException()), false);
+            }
+        }
+        TestSupport.waitUntil(() -> second.findViewById(R.id.progress).getVisibility() != View.VISIBLE);
+        assertEquals(View.VISIBLE, second.findViewById(R.id.swipe_to_refresh).getVisibility());
     }
 
     @Test
