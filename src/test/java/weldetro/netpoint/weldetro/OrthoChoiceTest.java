@@ -1,6 +1,7 @@
 package weldetro.netpoint.weldetro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static weldetro.netpoint.weldetro.TestSupport.waitUntil;
 
@@ -10,6 +11,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -21,9 +23,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import rx.Observable;
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
+import rx.subjects.PublishSubject;
+
 import weldetro.netpoint.server.WeldeTroServer;
+import weldetro.netpoint.weldetro.model.OrthoData;
 import weldetro.netpoint.weldetro.model.Orthodontist;
+import weldetro.netpoint.weldetro.mvpmodel.OrthoModel;
 import weldetro.netpoint.weldetro.ui.news.NewsFragment;
+import weldetro.netpoint.weldetro.ui.orthochooser.OrthoChooserPresenter;
+import weldetro.netpoint.weldetro.ui.orthochooser.OrthoChooserView;
 import weldetro.netpoint.weldetro.ui.settings.SetupAccountActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +60,26 @@ public class OrthoChoiceTest {
         assertEquals(Arrays.asList("Nieuws", "Algemeen", "Afspraken bekijken", "Gegevens"),
                 DrawerTestSupport.moduleTitles(drawer));
         assertTrue(DrawerTestSupport.screen(drawer) instanceof NewsFragment);
+    }
+
+    @Test
+    public void aRefreshDuringALoadLeavesNoLoadRunningOnceTheViewIsDetached() {
+        PublishSubject<List<Orthodontist>> answers = PublishSubject.create();
+        RxJavaHooks.setOnIOScheduler(scheduler -> Schedulers.immediate());
+        try {
+            OrthoChooserPresenter presenter = new OrthoChooserPresenter(new OrthoModel() {
+                public Observable<List<Orthodontist>> getOrthodontists() { return answers; }
+                public Observable<OrthoData> getOrthodontistData(int orthoId) { return Observable.never(); }
+            }, null);
+            presenter.attachView((OrthoChooserView) Proxy.newProxyInstance(getClass().getClassLoader(),
+                    new Class<?>[] {OrthoChooserView.class}, (proxy, method, args) -> null));
+            presenter.loadOrthos(false);
+            presenter.loadOrthos(true);
+            presenter.detachView();
+            assertFalse(answers.hasObservers());
+        } finally {
+            RxJavaHooks.reset();
+        }
     }
 
     /** Picks the named practice from the server's list in OrthoActivity; the drawer it starts. */

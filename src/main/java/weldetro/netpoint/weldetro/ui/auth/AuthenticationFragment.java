@@ -70,6 +70,7 @@ public class AuthenticationFragment extends LoginCheckFragment {
 
     @Override
     protected void hideContent() {
+        // This root holds the login and code prompts themselves, so it stays visible here too.
         mAuthViewNotParent.setVisibility(View.VISIBLE);
     }
 }

@@ -27,6 +27,7 @@ import weldetro.netpoint.weldetro.utility.PatientSessionHandler;
 
 import javax.inject.Inject;
 
+import rx.Subscription;
 import timber.log.Timber;
 
 public abstract class LoginCheckFragment extends Fragment {
@@ -43,6 +44,7 @@ public abstract class LoginCheckFragment extends Fragment {
     private String numbers;
     private boolean isConfirmationInput = false;
     private static int tries = 0;
+    private Subscription codeInputSubscription;
 
     protected abstract int getLayout();
 
@@ -146,7 +148,9 @@ public abstract class LoginCheckFragment extends Fragment {
             }
 
 
-            RxTextView.textChangeEvents(mCodeInputView)
+            // One listener at a time: each resume that needs the code calls this again.
+            if (codeInputSubscription != null) codeInputSubscription.unsubscribe();
+            codeInputSubscription = RxTextView.textChangeEvents(mCodeInputView)
                     .map(e -> e.text().toString())
                     .filter(c -> c.length() == 4)
                     .subscribe(this::handleLastNumberEntered);

@@ -45,8 +45,9 @@ public class OrthoChooserPresenter extends BasePresenter<OrthoChooserView> {
         getMvpView().showLoading(pullToRefresh);
 
         // Fetching runs on the IO scheduler and results arrive on the main thread, so the view
-        // calls below run on the UI thread. Each call replaces the stored subscription, so detach
-        // cancels only the latest load.
+        // calls below run on the UI thread. Each call cancels the load still pending before it
+        // stores its own, so detach cancels the only load that can still call back.
+        if (subscription != null) subscription.unsubscribe();
         subscription = orthoModel.getOrthodontists()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())

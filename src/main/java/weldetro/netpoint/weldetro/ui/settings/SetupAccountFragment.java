@@ -179,11 +179,15 @@ public class SetupAccountFragment extends Fragment {
     }
 
     /**
-     * Always clears the session. With showToast false it stops there, leaving Realm untouched and
-     * the activity open. With true it also runs the Realm block, finishes the activity and shows a
-     * toast.
+     * Always removes the session patient's Realm row, so that the same account can log in again,
+     * and clears the session. With showToast false it stops there, leaving the rest of Realm
+     * untouched and the activity open. With true it also runs the Realm block, finishes the
+     * activity and shows a toast.
      */
     private void logOut(boolean showToast){
+        try (Realm realm = Realm.getDefaultInstance()) {
+            realm.executeTransaction(r -> r.where(RealmPatient.class).equalTo("userCode", Long.toString(patientSessionHandler.getUserCode())).findAll().deleteAllFromRealm());
+        }
         this.patientSessionHandler.clearSession();
 
         if (!showToast) return;
@@ -260,6 +264,8 @@ public class SetupAccountFragment extends Fragment {
         weldeTroApi.authenticate(orthoCode, mZipCode.getText().toString(), dateOfBirth, mOnlineCodeEdit.getText().toString(), new Callback<JsonElement>() {
             @Override
             public void success(JsonElement jsonElement, Response response) {
+                // The screen was left or rotated while the request ran; its views are unbound.
+                if (getView() == null) return;
                 boolean success = parseJson(jsonElement);
                 if (success){
                     if (mReceiveNotifications.isChecked()){
@@ -270,15 +276,16 @@ public class SetupAccountFragment extends Fragment {
                         weldeTroApi.getSwitchPushSMS(userCode, token, "android", false, new Callback<JsonElement>() {
                             @Override
                             public void success(JsonElement jsonElement, Response response) {
-                                progressDialog.hide();
+                                if (getView() == null) return;
+                                progressDialog.dismiss();
 
                                 int statusCode = statusCodeFromResponse(jsonElement);
                                 // Any status other than 2 counts as failure, including -1 for a
                                 // missing status.
                                 if (statusCode != 2){
                                     DialogUtility.showInfoAlert(getActivity(), "Fout", "Kon niet inloggen: registratie voor notificaties mislukt.");
-                                    // This clears the session only; the Realm patient row already
-                                    // written by parseJson stays.
+                                    // This clears the session and the Realm patient row that
+                                    // parseJson wrote.
                                     logOut(false);
                                 } else {
                                     userLoggedIn();
@@ -287,25 +294,27 @@ public class SetupAccountFragment extends Fragment {
 
                             @Override
                             public void failure(RetrofitError error) {
-                                progressDialog.hide();
+                                if (getView() == null) return;
+                                progressDialog.dismiss();
                                 DialogUtility.showInfoAlert(getActivity(), "Fout", "Kon niet inloggen: registratie voor notificaties mislukt.");
                                 logOut(false);
                             }
                         });
 
                     } else {
-                        progressDialog.hide();
+                        progressDialog.dismiss();
                         userLoggedIn();
                     }
                 } else {
-                    progressDialog.hide();
+                    progressDialog.dismiss();
                     DialogUtility.showInfoAlert(getActivity(), "Fout", "Kan niet inloggen. De ingevulde account informatie komt wellicht niet voor in onze database.");
                 }
             }
 
             @Override
             public void failure(RetrofitError error) {
-                progressDialog.hide();
+                if (getView() == null) return;
+                progressDialog.dismiss();
                 DialogUtility.showInfoAlert(getActivity(), "Fout", "Kan niet inloggen. " + error.toString());
             }
         });
@@ -349,9 +358,10 @@ public class SetupAccountFragment extends Fragment {
         weldeTroApi.getSwitchPushSMS(userCode, token, "android", !checked, new Callback<JsonElement>() {
             @Override
             public void success(JsonElement jsonElement, Response response) {
+                if (getView() == null) return;
 
                 if (checked){
-                    p.hide();
+                    p.dismiss();
 
                     int statusCode = statusCodeFromResponse(jsonElement);
                     // Enabling is confirmed only by status 2; any other reply reverts the box to
@@ -366,7 +376,7 @@ public class SetupAccountFragment extends Fragment {
                         pCheckBox.setChecked(false);
                     }
                 } else {
-                    p.hide();
+                    p.dismiss();
 
                     int statusCode = statusCodeFromResponse(jsonElement);
 
@@ -384,7 +394,8 @@ public class SetupAccountFragment extends Fragment {
 
             @Override
             public void failure(RetrofitError error) {
-                p.hide();
+                if (getView() == null) return;
+                p.dismiss();
 
                 // A transport failure reverts the box to its state before the tap.
                 if (checked) {

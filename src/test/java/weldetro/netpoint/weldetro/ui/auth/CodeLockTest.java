@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -103,6 +104,21 @@ public class CodeLockTest {
         assertTrue(auth.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(auth).getResultCode());
         assertEquals("", storedCode(auth));
+    }
+
+    @Test
+    public void aScreenResumedTwiceStillCountsEachWrongCodeOnce() {
+        setCode("1234");
+        Activity auth = openLockItem("Zet codeslot uit");
+        ShadowInstrumentation.getInstrumentation().callActivityOnPause(auth);
+        ShadowInstrumentation.getInstrumentation().callActivityOnResume(auth);
+        TestSupport.waitUntil(() -> true);
+        type(auth, "4321");
+        assertEquals("De code klopt niet!", ShadowToast.getTextOfLatestToast());
+        type(auth, "4321");
+        assertFalse(auth.isFinishing());
+        type(auth, "4321");
+        assertTrue(auth.isFinishing());
     }
 
     private Activity openLockItem(String itemText) {

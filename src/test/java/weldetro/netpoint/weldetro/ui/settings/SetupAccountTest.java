@@ -34,6 +34,7 @@ import weldetro.netpoint.weldetro.TestSupport;
 import weldetro.netpoint.weldetro.WeldeTroApplication;
 import weldetro.netpoint.weldetro.mvpmodel.entity.realm.RealmPatient;
 import weldetro.netpoint.weldetro.notification.RegistrationIntentService;
+import weldetro.netpoint.weldetro.utility.NotificationHandler;
 import weldetro.netpoint.weldetro.utility.PatientSessionHandler;
 
 @RunWith(RobolectricTestRunner.class)
@@ -96,6 +97,36 @@ public class SetupAccountTest {
 
         AccountTestSupport.awaitStart(setup, DrawerActivity.class);
         assertTrue(session.userReceivesNotifications());
+    }
+
+    @Test
+    public void aFailedPushRegistrationForgetsThePatientSoTheLoginCanBeRetried() {
+        SetupAccountActivity setup = openAccountScreen("Log in");
+        fillIn(setup, "Daan Bakker", "3521CD", 2009, 10, 2, "48150");
+        setup.findViewById(R.id.receive_notifications).performClick();
+        ShadowLooper.idleMainLooper();
+        NotificationHandler tokens = new NotificationHandler(setup.getSharedPreferences("weldetro", 0));
+        String token = tokens.getFcmRegistrationToken();
+        tokens.setFcmRegistrationToken("");
+        setup.findViewById(R.id.login).performClick();
+        TestSupport.waitUntil(() -> alertMessage().contains("registratie voor notificaties mislukt"));
+        assertFalse(session.hasUserCode());
+        assertEquals(0, patientRows());
+
+        tokens.setFcmRegistrationToken(token);
+        setup.findViewById(R.id.login).performClick();
+        AccountTestSupport.awaitStart(setup, DrawerActivity.class);
+    }
+
+    @Test
+    public void anAnswerArrivingAfterTheScreenIsRotatedIsDropped() {
+        SetupAccountActivity setup = openAccountScreen("Log in");
+        fillIn(setup, "Sanne Jansen", "3511AB", 2006, 4, 14, "72931");
+        setup.findViewById(R.id.login).performClick();
+        setup.recreate();
+        long end = System.currentTimeMillis() + 1000;
+        TestSupport.waitUntil(() -> System.currentTimeMillis() > end);
+        assertFalse(session.hasUserCode());
     }
 
     @Test
