@@ -550,7 +550,7 @@ public class DrawerActivity extends AppCompatActivity implements Drawer.OnDrawer
             weldeTroApi.getSwitchPushSMS(usercode, token, "android", true, new Callback<JsonElement>() {
                 @Override
                 public void success(JsonElement jsonElement, Response response) {
-                    progressDialog.hide();
+                    progressDialog.dismiss();
                     // A null body, a non-object body or a missing "status" field gives -1, which
                     // is handled as a failure.
                     if (statusCodeFromResponse(jsonElement) == 1) {
@@ -566,7 +566,7 @@ public class DrawerActivity extends AppCompatActivity implements Drawer.OnDrawer
 
                 @Override
                 public void failure(RetrofitError error) {
-                    progressDialog.hide();
+                    progressDialog.dismiss();
                     //show alert dialog
                     if (!isFinishing()) {
                         DialogUtility.showInfoAlert(DrawerActivity.this, "Fout", "Er is iets fout gegaan bij het uitloggen. Probeer het later nogmaals.");
@@ -614,6 +614,7 @@ public class DrawerActivity extends AppCompatActivity implements Drawer.OnDrawer
         realm.where(RealmPhotoCategory.class).findAll().deleteAllFromRealm();
         realm.where(RealmPatient.class).findAll().deleteAllFromRealm();
         realm.commitTransaction();
+        realm.close();
 
         mDrawer.resetDrawerContent();
         recreate();
@@ -669,8 +670,9 @@ public class DrawerActivity extends AppCompatActivity implements Drawer.OnDrawer
             // so the next forward selection pushes it back.
             prevFragment = fragmentList.get(fragmentList.size() - 1);
             FragmentManager fragmentManager = getSupportFragmentManager();
+            // The anamnesis gets its placeholder back without being opened again.
             fragmentManager.beginTransaction()
-                    .replace(R.id.container, getFragmentForIndex(prevFragment))
+                    .replace(R.id.container, prevFragment == 12 ? PlaceholderFragment.newInstance(prevFragment + 1) : getFragmentForIndex(prevFragment))
                     .commitAllowingStateLoss();
             // Passing false syncs the highlighted drawer item without firing onItemClick.
             // Otherwise selectFragment would run and push the screen we are leaving back onto the

@@ -111,5 +111,6 @@ public class DrawerNavigationTest {
             Class<?> expected = id == 1 ? NewsFragment.class : screens.get(id);
             assertEquals(expected, DrawerTestSupport.screen(activity).getClass());
         }
+        assertFalse(DrawerTestSupport.startedActivity(activity));
     }
 }

@@ -6,6 +6,7 @@ import android.content.Context;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonPrimitive;
 import com.squareup.okhttp.Interceptor;
 import com.squareup.okhttp.MediaType;
@@ -85,6 +86,7 @@ public class TokenInterceptor implements Interceptor {
 
             // extract the raw json string
             MediaType contentType = request.body().contentType();
+            MediaType responseType = newResponse.body().contentType();
             // Reading the body consumes it, so every path that returns the first response rebuilds
             // its body from bodyString.
             String bodyString = newResponse.body().string();
@@ -134,7 +136,7 @@ public class TokenInterceptor implements Interceptor {
                         // stop networking, done (we have not received user code)
                         response = newResponse
                                 .newBuilder()
-                                .body(ResponseBody.create(contentType, bodyString))
+                                .body(ResponseBody.create(responseType, bodyString))
                                 .build();
                     }
 
@@ -142,14 +144,14 @@ public class TokenInterceptor implements Interceptor {
                     // stop networking, done (we have exception)
                     response = newResponse
                             .newBuilder()
-                            .body(ResponseBody.create(contentType, bodyString))
+                            .body(ResponseBody.create(responseType, bodyString))
                             .build();
                 }
             } else {
                 // stop networking, we have received a valid token response
                 response = newResponse
                         .newBuilder()
-                        .body(ResponseBody.create(contentType, bodyString))
+                        .body(ResponseBody.create(responseType, bodyString))
                         .build();
             }
         } else {
@@ -189,12 +191,17 @@ public class TokenInterceptor implements Interceptor {
      * @throws IOException
      */
     private boolean isTokenOutOfDate(String bodyString) throws IOException {
-        // The expected shape is {"error":{"error_code":999}}. An empty body parses to null and
-        // counts as not out of date.
-        JsonElement element = gson.fromJson(bodyString, JsonElement.class);
+        // The expected shape is {"error":{"error_code":999}}. An empty body parses to null and,
+        // like a body that is no JSON or an error that is no object, counts as not out of date.
+        JsonElement element;
+        try {
+            element = gson.fromJson(bodyString, JsonElement.class);
+        } catch (JsonParseException e) {
+            return false;
+        }
         if (element != null && element.isJsonObject()) {
             JsonObject object = element.getAsJsonObject();
-            if (object.has("error")) {
+            if (object.has("error") && object.get("error").isJsonObject()) {
                 JsonObject errorObject = object.getAsJsonObject("error");
                 if (errorObject.has("error_code")) {
                     JsonPrimitive errorCode = errorObject.getAsJsonPrimitive("error_code");

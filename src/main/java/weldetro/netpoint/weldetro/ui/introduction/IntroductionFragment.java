@@ -61,6 +61,7 @@ public class IntroductionFragment extends Fragment {
     private final int DURATION = 1000;
     private int mScreenWidth;
     Unbinder unbinder;
+    private final Handler mHandler = new Handler();
 
     /* API */
     @Inject
@@ -115,6 +116,8 @@ public class IntroductionFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        // A load still waiting on its delay is dropped with the view.
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     /**
@@ -152,8 +155,7 @@ public class IntroductionFragment extends Fragment {
         animateOut(mWelcomeCard, 100);
         animateIn(mLoadingCard, 100);
         // The Handler is created on the main thread, so the Runnable also runs there.
-        Handler handler = new Handler();
-        handler.postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 loadData();
@@ -187,7 +189,9 @@ public class IntroductionFragment extends Fragment {
         weldeTroApi.getOrthoData(path, new Callback<OrthoData>() {
             @Override
             public void success(OrthoData orthoData, Response response) {
-                progressDialog.hide();
+                // Left while loading (rotated, closed): there is no activity to go on from.
+                if (!isAdded()) return;
+                progressDialog.dismiss();
                 // The data is stored before DrawerActivity starts, so it is there when that
                 // activity opens.
                 orthoSessionHandler.storeOrthoData(orthoData);
@@ -199,8 +203,9 @@ public class IntroductionFragment extends Fragment {
 
             @Override
             public void failure(RetrofitError error) {
+                if (!isAdded()) return;
                 // On failure the loading card stays visible, with only the alert shown on top.
-                progressDialog.hide();
+                progressDialog.dismiss();
                 DialogUtility.showInfoAlert(getActivity(), "Fout", "Er is iets fout gegaan. Probeer het later nogmaals.");
 
             }
