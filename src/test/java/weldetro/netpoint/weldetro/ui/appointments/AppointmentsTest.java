@@ -156,6 +156,8 @@ public class AppointmentsTest {
         page(AppointmentPreferenceFragment.class, R.id.lv_days);
         next();
         String moved = bookFirstSlot("De afspraak is gewijzigd!");
+        // On a device the reload's progress dialog blocks the drawer until the reload is back.
+        TestSupport.waitUntil(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
 
         open("Afspraken bekijken");
         ListView list = drawer.findViewById(R.id.listview);
