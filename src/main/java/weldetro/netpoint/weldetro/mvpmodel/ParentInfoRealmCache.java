@@ -52,7 +52,7 @@ public class ParentInfoRealmCache implements ParentInfoModel {
 
                 // Converted while the Realm is open; managed objects cannot be read after it
                 // closes.
-                ParentInfo parentInfo = realmParentInfo.toEntitty();
+                ParentInfo parentInfo = realmParentInfo.toEntity();
                 return Observable.just(parentInfo);
             }
         });

@@ -21,7 +21,7 @@ public class RealmParentInfo extends RealmObject {
     /**
      * Returns a new plain ParentInfo with the same information value.
      */
-    public ParentInfo toEntitty() {
+    public ParentInfo toEntity() {
         ParentInfo parentInfo = new ParentInfo();
         parentInfo.setInformation(this.getInformation());
         return parentInfo;
