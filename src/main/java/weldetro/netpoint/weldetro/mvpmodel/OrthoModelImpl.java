@@ -30,9 +30,9 @@ public class OrthoModelImpl implements OrthoModel {
     }
 
     @Override
-    public Observable<OrthoData> getOrthodontistData(int idAfspraak) {
+    public Observable<OrthoData> getOrthodontistData(int orthoId) {
 
-        // The appointment id is sent as its decimal string, e.g. 42 becomes "42".
-        return weldeTroApi.getOrthoDataRx(Integer.toString(idAfspraak));
+        // The ortho id is sent as its decimal string, e.g. 42 becomes "42".
+        return weldeTroApi.getOrthoDataRx(Integer.toString(orthoId));
     }
 }
