@@ -67,13 +67,13 @@ public class InvoiceModelRealmCache implements InvoiceModel {
         // Realm instance closes.
         return Observable.defer(() -> {
             try (Realm realm = Realm.getDefaultInstance()) {
-                RealmResults<RealmInvoice> realmMessages = realm.where(RealmInvoice.class).findAll();
-                List<Invoice> messages = new ArrayList<>();
-                for (RealmInvoice message : realmMessages) {
-                    messages.add(message.toEntity());
+                RealmResults<RealmInvoice> realmInvoices = realm.where(RealmInvoice.class).findAll();
+                List<Invoice> invoices = new ArrayList<>();
+                for (RealmInvoice realmInvoice : realmInvoices) {
+                    invoices.add(realmInvoice.toEntity());
                 }
                 // An empty cache emits an empty list, not null.
-                return Observable.just(messages);
+                return Observable.just(invoices);
 
             }
         });

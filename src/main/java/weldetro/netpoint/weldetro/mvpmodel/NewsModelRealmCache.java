@@ -48,12 +48,12 @@ public class NewsModelRealmCache implements NewsModel {
         return Observable.defer(() -> {
             try (Realm realm = Realm.getDefaultInstance()) {
                 RealmResults<RealmNews> realmNews = realm.where(RealmNews.class).findAll();
-                List<News> messages = new ArrayList<>();
+                List<News> newsList = new ArrayList<>();
                 for (RealmNews news : realmNews) {
-                    messages.add(news.toEntity());
+                    newsList.add(news.toEntity());
                 }
                 // An empty cache emits an empty list, not null.
-                return Observable.just(messages);
+                return Observable.just(newsList);
 
             }
         });
