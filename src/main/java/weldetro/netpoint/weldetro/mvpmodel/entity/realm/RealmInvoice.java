@@ -49,8 +49,7 @@ public class RealmInvoice extends RealmObject implements RealmInvoiceRealmProxyI
         this.invoiceOperation = new RealmList<>();
         // Each operation is converted one by one, and list order is kept.
         for(InvoiceOperation op : invoice.getInvoiceOperation()){
-            RealmInvoiceOperation realm= new RealmInvoiceOperation(op);
-            this.invoiceOperation.add(realm);
+            this.invoiceOperation.add(new RealmInvoiceOperation(op));
         }
     }
 
