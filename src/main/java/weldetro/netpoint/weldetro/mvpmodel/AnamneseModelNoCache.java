@@ -35,7 +35,7 @@ public class AnamneseModelNoCache implements AnamneseModel {
      */
     private boolean useApi = true;
     // Sample case history response, parsed locally when useApi is false
-    private String temp = "{\n" +
+    private String sampleCaseHistory = "{\n" +
             "  \"status\": 1,\n" +
             "  \"casenr\": \"59\",\n" +
             "  \"case_history\": {\n" +
@@ -1003,7 +1003,7 @@ public class AnamneseModelNoCache implements AnamneseModel {
             // a Gson parse exception instead of reaching subscribers through onError. Top-level
             // keys of the sample with no matching field in CaseHistory, such as "status" or
             // "casenr" if they are not mapped, are skipped by Gson without error.
-            CaseHistory caseHistory = gson.fromJson(temp, CaseHistory.class);
+            CaseHistory caseHistory = gson.fromJson(sampleCaseHistory, CaseHistory.class);
             // Observable.just wraps a value that already exists, so each subscriber gets the same
             // CaseHistory instance, with no further parsing and no network call. Any changes one
             // subscriber makes to it are seen by the others. The second constructor argument is
