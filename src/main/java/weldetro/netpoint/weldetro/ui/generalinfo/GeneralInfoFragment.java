@@ -45,8 +45,7 @@ public class GeneralInfoFragment extends StrLcePersonalFragment<GeneralInfo, Gen
     private GeneralInfo generalInfo;
 
     public static GeneralInfoFragment newInstance() {
-        GeneralInfoFragment generalInfoFragment = new GeneralInfoFragment();
-        return generalInfoFragment;
+        return new GeneralInfoFragment();
     }
 
     @Override

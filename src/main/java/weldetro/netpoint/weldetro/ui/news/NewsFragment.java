@@ -31,9 +31,7 @@ public class NewsFragment extends StrLcePersonalFragment<List<News>, NewsView, N
      * Create a new instance of the NewsView, initialized to show a list.
      */
     public static NewsFragment newInstance() {
-        NewsFragment newsFragment = new NewsFragment();
-
-        return newsFragment;
+        return new NewsFragment();
     }
 
     @Override

@@ -49,8 +49,7 @@ public class VisionFragment extends StrLcePersonalFragment<Vision, VisionView, V
     VisionPresenter visionPresenter;
 
     public static VisionFragment newInstance() {
-        VisionFragment visionFragment = new VisionFragment();
-        return visionFragment;
+        return new VisionFragment();
     }
 
 
