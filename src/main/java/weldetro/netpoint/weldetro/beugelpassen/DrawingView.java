@@ -379,7 +379,7 @@ public class DrawingView extends View {
 
                         // The bracket is sized to 3% of the zoomed photo height. A 4050 px high
                         // zoomed photo gives 121 px square brackets.
-                        zoomedPic = scaleBitmap(originalPic, (int) (1.0 * zoomedPhotoHeight * 0.03), (int) (1.0 * zoomedPhotoHeight * 0.03));
+                        zoomedPic = scaleBitmap(originalPic, (int) (1.0 * zoomedPhotoHeight * RELATIVE_BRACKET_SIZE), (int) (1.0 * zoomedPhotoHeight * RELATIVE_BRACKET_SIZE));
 
                         state = State.FIRSTROW;
 
