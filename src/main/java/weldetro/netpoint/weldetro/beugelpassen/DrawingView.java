@@ -9,6 +9,7 @@ import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Path;
+import android.media.ExifInterface;
 import android.os.Environment;
 import android.os.Looper;
 import android.util.AttributeSet;
@@ -264,14 +265,14 @@ public class DrawingView extends View {
             // These are EXIF orientation values: 3, 6 and 8 rotate 180, 90 and 270 degrees
             // clockwise. Any other value leaves the matrix as identity, but the bitmap is still
             // recreated.
-            if (orientation != 1) {
+            if (orientation != ExifInterface.ORIENTATION_NORMAL) {
                 Matrix matrix = new Matrix();
-                if (orientation == 3) {
+                if (orientation == ExifInterface.ORIENTATION_ROTATE_180) {
                     matrix.postRotate(180);
-                } else if (orientation == 6) {
+                } else if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
                     matrix.postRotate(90);
 
-                } else if (orientation == 8) {
+                } else if (orientation == ExifInterface.ORIENTATION_ROTATE_270) {
                     matrix.postRotate(270);
                 }
                 // photoWidth and photoHeight are read after this in setPath, so a 90 or 270 degree
@@ -744,14 +745,14 @@ public class DrawingView extends View {
         Bitmap correctBmp = null;
         try {
             int orientation = exifUtil.getExifOrientation(new File(f.getAbsolutePath()).getAbsolutePath());
-            if (orientation != 1) {
+            if (orientation != ExifInterface.ORIENTATION_NORMAL) {
                 Matrix matrix = new Matrix();
-                if (orientation == 3) {
+                if (orientation == ExifInterface.ORIENTATION_ROTATE_180) {
                     matrix.postRotate(180);
-                } else if (orientation == 6) {
+                } else if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
                     matrix.postRotate(90);
 
-                } else if (orientation == 8) {
+                } else if (orientation == ExifInterface.ORIENTATION_ROTATE_270) {
                     matrix.postRotate(270);
                 }
                 correctBmp = Bitmap.createBitmap(bitMapImage, 0, 0, bitMapImage.getWidth(), bitMapImage.getHeight(), matrix, true); // rotating bitmap
