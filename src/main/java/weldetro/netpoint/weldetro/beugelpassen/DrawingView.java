@@ -145,28 +145,28 @@ public class DrawingView extends View {
     Observable<Boolean> obs = Observable.create(new Observable.OnSubscribe<Boolean>() {
         @Override
         public void call(Subscriber<? super Boolean> subscriber) {
-            Bitmap b2 = Bitmap.createBitmap((int) photoWidth, (int) photoHeight, Bitmap.Config.ARGB_8888);
-            Canvas drawCanvas2 = new Canvas();
-            drawCanvas2.setBitmap(b2);
+            Bitmap bitmap = Bitmap.createBitmap((int) photoWidth, (int) photoHeight, Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas();
+            canvas.setBitmap(bitmap);
 
-            drawCanvas2.drawBitmap(photo, 0, 0, new Paint());
+            canvas.drawBitmap(photo, 0, 0, new Paint());
 
-            List<DrawItem> redrawListTmp2 = copyArrayList(redrawList);
-            List<DrawItem> redrawListTmp3 = copyArrayList(redrawList2);
+            List<DrawItem> firstRow = copyArrayList(redrawList);
+            List<DrawItem> secondRow = copyArrayList(redrawList2);
 
             // The second stage of the conversion goes from full-screen photo coordinates to
             // original photo pixels, for example 4000 / 1080 ≈ 3.7. It rescales the lists returned
             // by copyArrayList rather than redrawList and redrawList2 themselves.
-            double temp1 = photoWidth / fullScreenWidth;
-            updateBracketLocations(redrawListTmp2, temp1, 0, 0);
-            updateBracketLocations(redrawListTmp3, temp1, 0, 0);
+            double fullScreenToOriginal = photoWidth / fullScreenWidth;
+            updateBracketLocations(firstRow, fullScreenToOriginal, 0, 0);
+            updateBracketLocations(secondRow, fullScreenToOriginal, 0, 0);
 
-            drawBrackets(drawCanvas2, redrawListTmp2, true);
-            drawBrackets(drawCanvas2, redrawListTmp3, true);
+            drawBrackets(canvas, firstRow, true);
+            drawBrackets(canvas, secondRow, true);
 
             File pictureFile = getOutputMediaFile(MEDIA_TYPE_IMAGE);
             try (FileOutputStream out = new FileOutputStream(pictureFile)) {
-                b2.compress(Bitmap.CompressFormat.PNG, 100, out);
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
                 activity.startShareActivity(pictureFile.getAbsolutePath());
                 subscriber.onNext(true);
             } catch (IOException e) {
@@ -331,16 +331,16 @@ public class DrawingView extends View {
                         // Scale chosen so the circled width exactly fills the view width. For
                         // example, an 800 px wide circle on a 1080 px view gives 1.35, so a
                         // 4000x3000 photo becomes 5400x4050.
-                        double zoomMultiplier2 = viewWidth / xDif;
+                        double zoomedMultiplier = viewWidth / xDif;
 
-                        zoomedPhotoWidth = photoWidth * zoomMultiplier2;
-                        zoomedPhotoHeight = photoHeight * zoomMultiplier2;
+                        zoomedPhotoWidth = photoWidth * zoomedMultiplier;
+                        zoomedPhotoHeight = photoHeight * zoomedMultiplier;
 
-                        zoomedAreaHeight = zoomMultiplier2 * yDif;
-                        zoomedAreaWidth = zoomMultiplier2 * xDif;
+                        zoomedAreaHeight = zoomedMultiplier * yDif;
+                        zoomedAreaWidth = zoomedMultiplier * xDif;
 
-                        xCorner = xMinOnOriginal * zoomMultiplier2;
-                        yCorner = yMinOnOriginal * zoomMultiplier2;
+                        xCorner = xMinOnOriginal * zoomedMultiplier;
+                        yCorner = yMinOnOriginal * zoomedMultiplier;
 
                         // MAX_BITMAP_DIMENSION is only set by onDraw in NOZOOM, so a draw must
                         // have happened before this runs. Every derived value is shrunk by the
@@ -633,10 +633,10 @@ public class DrawingView extends View {
             // coordinates on the full-screen photo. It adds the corner first, then scales, for
             // example 1080 / 5400 = 0.2. This must run before storePhoto, because obs reads these
             // updated positions.
-            double temp = fullScreenWidth / zoomedPhotoWidth;
+            double zoomedToFullScreen = fullScreenWidth / zoomedPhotoWidth;
 
-            updateBracketLocations(redrawList, temp, xCorner, yCorner);
-            updateBracketLocations(redrawList2, temp, xCorner, yCorner);
+            updateBracketLocations(redrawList, zoomedToFullScreen, xCorner, yCorner);
+            updateBracketLocations(redrawList2, zoomedToFullScreen, xCorner, yCorner);
 
             storePhoto();
 
@@ -661,8 +661,8 @@ public class DrawingView extends View {
     public void updateBracketLocations(List<DrawItem> list, double multiplier, double xTranslation, double yTranslation) {
         // The list must not be empty, because get(0) throws. Every item receives one bitmap scaled
         // from the first item's. All items in a list were created with the same zoomedPic.
-        Bitmap b = list.get(0).getBitmap();
-        Bitmap bb = scaleBitmap(b, (float) (b.getWidth() * multiplier), (float) (b.getHeight() * multiplier));
+        Bitmap bitmap = list.get(0).getBitmap();
+        Bitmap scaledBitmap = scaleBitmap(bitmap, (float) (bitmap.getWidth() * multiplier), (float) (bitmap.getHeight() * multiplier));
 
         for (DrawItem d : list) {
             float x = (float) ((d.getX() + xTranslation) * multiplier);
@@ -671,7 +671,7 @@ public class DrawingView extends View {
             d.setX(x);
             d.setY(y);
 
-            d.setBitmap(bb);
+            d.setBitmap(scaledBitmap);
         }
     }
 
