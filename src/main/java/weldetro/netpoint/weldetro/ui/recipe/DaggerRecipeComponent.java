@@ -29,7 +29,7 @@ public final class DaggerRecipeComponent implements RecipeComponent {
 
   private Provider<PrettyTime> prettyTimeProvider;
 
-  private Provider<RecipeAdapter> provideOrthoChooserAdapterProvider;
+  private Provider<RecipeAdapter> provideRecipeAdapterProvider;
 
   private MembersInjector<RecipeFragment> recipeFragmentMembersInjector;
 
@@ -98,13 +98,13 @@ public final class DaggerRecipeComponent implements RecipeComponent {
                 "Cannot return null from a non-@Nullable component method");
           }
         };
-    this.provideOrthoChooserAdapterProvider =
+    this.provideRecipeAdapterProvider =
         ScopedProvider.create(
-            RecipeModule_ProvideOrthoChooserAdapterFactory.create(
+            RecipeModule_ProvideRecipeAdapterFactory.create(
                 builder.recipeModule, prettyTimeProvider));
     this.recipeFragmentMembersInjector =
         RecipeFragment_MembersInjector.create(
-            provideRecipePresenterProvider, provideOrthoChooserAdapterProvider);
+            provideRecipePresenterProvider, provideRecipeAdapterProvider);
   }
 
   @Override

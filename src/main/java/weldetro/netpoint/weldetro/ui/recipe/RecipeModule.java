@@ -20,13 +20,9 @@ public class RecipeModule {
         return new RecipePresenter(recipeModel, patientSessionHandler);
     }
 
-    /**
-     * The method name does not match the returned type. The generated factory class takes its name
-     * from this method.
-     */
     @Provides
     @PerFragment
-    public RecipeAdapter provideOrthoChooserAdapter(PrettyTime prettyTime) {
+    public RecipeAdapter provideRecipeAdapter(PrettyTime prettyTime) {
         return new RecipeAdapter(prettyTime);
     }
 

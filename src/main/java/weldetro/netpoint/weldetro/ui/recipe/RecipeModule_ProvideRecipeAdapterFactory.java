@@ -11,12 +11,12 @@ import org.ocpsoft.prettytime.PrettyTime;
  * Caches nothing. Every get() calls the module method again with a fresh PrettyTime from the
  * provider.
  */
-public final class RecipeModule_ProvideOrthoChooserAdapterFactory implements Factory<RecipeAdapter> {
+public final class RecipeModule_ProvideRecipeAdapterFactory implements Factory<RecipeAdapter> {
   private final RecipeModule module;
 
   private final Provider<PrettyTime> prettyTimeProvider;
 
-  public RecipeModule_ProvideOrthoChooserAdapterFactory(
+  public RecipeModule_ProvideRecipeAdapterFactory(
       RecipeModule module, Provider<PrettyTime> prettyTimeProvider) {  
     // These asserts run only when assertions are enabled.
     assert module != null;
@@ -29,12 +29,12 @@ public final class RecipeModule_ProvideOrthoChooserAdapterFactory implements Fac
   public RecipeAdapter get() {  
     // A null result from the module throws NullPointerException with this message.
     return Preconditions.checkNotNull(
-        module.provideOrthoChooserAdapter(prettyTimeProvider.get()), 
+        module.provideRecipeAdapter(prettyTimeProvider.get()), 
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<RecipeAdapter> create(
       RecipeModule module, Provider<PrettyTime> prettyTimeProvider) {  
-    return new RecipeModule_ProvideOrthoChooserAdapterFactory(module, prettyTimeProvider);
+    return new RecipeModule_ProvideRecipeAdapterFactory(module, prettyTimeProvider);
   }
 }
