@@ -21,7 +21,7 @@ public final class DaggerInvoiceComponent implements InvoiceComponent {
     private MembersInjector<InvoiceDetailFragment> invoiceDetailFragmentMembersInjector;
     private Provider<WeldeTroApi> weldeTroApiProvider;
     private Provider<InvoiceModel> provideInvoiceModelProvider;
-    private Provider<InvoicePresenter> provideInvoicePresenterv3Provider;
+    private Provider<InvoicePresenter> provideInvoicePresenterProvider;
     private Provider<InvoiceAdapter> provideInvoiceAdapterProvider;
     private MembersInjector<InvoiceFragment> invoiceFragmentMembersInjector;
 
@@ -69,11 +69,11 @@ public final class DaggerInvoiceComponent implements InvoiceComponent {
         // The model is built from the API and the session handler. The presenter below receives
         // this same cached model.
         this.provideInvoiceModelProvider = ScopedProvider.create(InvoiceModule_ProvideInvoiceModelFactory.create(builder.invoiceModule, weldeTroApiProvider, patientSessionHandlerProvider));
-        this.provideInvoicePresenterv3Provider = ScopedProvider.create(InvoiceModule_ProvideInvoicePresenterv3Factory.create(builder.invoiceModule, patientSessionHandlerProvider, provideInvoiceModelProvider));
+        this.provideInvoicePresenterProvider = ScopedProvider.create(InvoiceModule_ProvideInvoicePresenterFactory.create(builder.invoiceModule, patientSessionHandlerProvider, provideInvoiceModelProvider));
         this.provideInvoiceAdapterProvider = ScopedProvider.create(InvoiceModule_ProvideInvoiceAdapterFactory.create(builder.invoiceModule));
         // InvoiceFragment receives the scoped presenter and adapter, so repeated injects through
         // one component share those instances.
-        this.invoiceFragmentMembersInjector = InvoiceFragment_MembersInjector.create(provideInvoicePresenterv3Provider, provideInvoiceAdapterProvider);
+        this.invoiceFragmentMembersInjector = InvoiceFragment_MembersInjector.create(provideInvoicePresenterProvider, provideInvoiceAdapterProvider);
     }
 
     @Override

@@ -13,8 +13,8 @@ import weldetro.netpoint.weldetro.utility.PerFragment;
 public class InvoiceModule {
 
     @Provides @PerFragment
-    public InvoicePresenter provideInvoicePresenterv3(PatientSessionHandler patientSessionHandler,
-                                                      InvoiceModel invoiceModel) {
+    public InvoicePresenter provideInvoicePresenter(PatientSessionHandler patientSessionHandler,
+                                                    InvoiceModel invoiceModel) {
         return new InvoicePresenter(patientSessionHandler, invoiceModel);
     }
 

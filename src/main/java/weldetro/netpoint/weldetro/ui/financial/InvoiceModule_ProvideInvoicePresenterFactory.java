@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Builds the presenter from the session handler and the model. Both are fetched from their
  * providers on every get().
  */
-public final class InvoiceModule_ProvideInvoicePresenterv3Factory
+public final class InvoiceModule_ProvideInvoicePresenterFactory
     implements Factory<InvoicePresenter> {
   private final InvoiceModule module;
 
@@ -20,7 +20,7 @@ public final class InvoiceModule_ProvideInvoicePresenterv3Factory
 
   private final Provider<InvoiceModel> invoiceModelProvider;
 
-  public InvoiceModule_ProvideInvoicePresenterv3Factory(
+  public InvoiceModule_ProvideInvoicePresenterFactory(
       InvoiceModule module,
       Provider<PatientSessionHandler> patientSessionHandlerProvider,
       Provider<InvoiceModel> invoiceModelProvider) {
@@ -38,7 +38,7 @@ public final class InvoiceModule_ProvideInvoicePresenterv3Factory
     // Asking invoiceModelProvider may in turn build an InvoiceModel, after the session handler has
     // been fetched.
     return Preconditions.checkNotNull(
-        module.provideInvoicePresenterv3(
+        module.provideInvoicePresenter(
             patientSessionHandlerProvider.get(), invoiceModelProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
@@ -47,7 +47,7 @@ public final class InvoiceModule_ProvideInvoicePresenterv3Factory
       InvoiceModule module,
       Provider<PatientSessionHandler> patientSessionHandlerProvider,
       Provider<InvoiceModel> invoiceModelProvider) {
-    return new InvoiceModule_ProvideInvoicePresenterv3Factory(
+    return new InvoiceModule_ProvideInvoicePresenterFactory(
         module, patientSessionHandlerProvider, invoiceModelProvider);
   }
 }
