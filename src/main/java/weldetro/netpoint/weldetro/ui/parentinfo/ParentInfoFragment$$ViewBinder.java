@@ -24,10 +24,10 @@ public class ParentInfoFragment$$ViewBinder<T extends ParentInfoFragment>
 
     View view;
     // Throws if the id is missing from the layout, naming the field in the message.
-    view = (View) finder.findRequiredView(source, R.id.txt_information_for_parents, "field 'txtInformation'");
-    target.txtInformation = (TextView) finder.castView(view, R.id.txt_information_for_parents, "field 'txtInformation'");
-    view = (View) finder.findRequiredView(source, R.id.cv_info_parents, "field 'mCardInfoParents'");
-    target.mCardInfoParents = (CardView) finder.castView(view, R.id.cv_info_parents, "field 'mCardInfoParents'");
+    view = finder.findRequiredView(source, R.id.txt_information_for_parents, "field 'txtInformation'");
+    target.txtInformation = finder.castView(view, R.id.txt_information_for_parents, "field 'txtInformation'");
+    view = finder.findRequiredView(source, R.id.cv_info_parents, "field 'mCardInfoParents'");
+    target.mCardInfoParents = finder.castView(view, R.id.cv_info_parents, "field 'mCardInfoParents'");
     return unbinder;
   }
 

@@ -21,13 +21,13 @@ public class FullscreenViewFragment$$ViewBinder<T extends FullscreenViewFragment
     // Obtain view references.
     View view;
     // Each findRequiredView fails if the layout lacks the id, so the layout must contain all four.
-    view = (View) finder.findRequiredView(source, R.id.pager, "field 'viewPager'");
+    view = finder.findRequiredView(source, R.id.pager, "field 'viewPager'");
     target.viewPager = finder.castView(view, R.id.pager, "field 'viewPager'");
-    view = (View) finder.findRequiredView(source, R.id.btnClose, "field 'btnClose'");
+    view = finder.findRequiredView(source, R.id.btnClose, "field 'btnClose'");
     target.btnClose = finder.castView(view, R.id.btnClose, "field 'btnClose'");
-    view = (View) finder.findRequiredView(source, R.id.btnSaveImage, "field 'btnSaveImage'");
+    view = finder.findRequiredView(source, R.id.btnSaveImage, "field 'btnSaveImage'");
     target.btnSaveImage = finder.castView(view, R.id.btnSaveImage, "field 'btnSaveImage'");
-    view = (View) finder.findRequiredView(source, R.id.contentcontainer, "field 'content'");
+    view = finder.findRequiredView(source, R.id.contentcontainer, "field 'content'");
     // content is kept as a plain View, so it needs no cast.
     target.content = view;
 

@@ -20,9 +20,9 @@ public class PhotoGalleryFragment$$ViewBinder<T extends PhotoGalleryFragment> ex
     // Obtain view references.
     View view;
     // Both ids must exist in the layout, or findRequiredView fails.
-    view = (View) finder.findRequiredView(source, R.id.recyclerview, "field 'recyclerView'");
+    view = finder.findRequiredView(source, R.id.recyclerview, "field 'recyclerView'");
     target.recyclerView = finder.castView(view, R.id.recyclerview, "field 'recyclerView'");
-    view = (View) finder.findRequiredView(source, R.id.contentcontainer, "field 'content'");
+    view = finder.findRequiredView(source, R.id.contentcontainer, "field 'content'");
     target.content = view;
 
     return unbinder;
