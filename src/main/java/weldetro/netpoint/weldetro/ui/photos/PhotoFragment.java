@@ -45,7 +45,7 @@ public class PhotoFragment extends StrLcePersonalFragment<List<PhotoCategory>, P
         photoCategoryAdapter.setOnCategoryClickListener(category -> {
             Intent intent = new Intent(getActivity(), PhotoGalleryActivity.class);
             // The gallery must read the category under this same "photo_category" key.
-            intent.putExtra("photo_category", category);
+            intent.putExtra(PhotoGalleryActivity.PHOTO_CATEGORY_KEY, category);
             ActivityMonitor.getInstance().setFromActivity(true);
             startActivity(intent);
         });

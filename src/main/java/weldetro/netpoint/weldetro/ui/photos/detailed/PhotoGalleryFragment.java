@@ -56,8 +56,8 @@ public class PhotoGalleryFragment extends PersonalFragmentOffline {
     }
 
     private void setupViews() {
-        // Three spans, and orientation 1 means vertical scrolling.
-        StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(3, 1);
+        // Three spans, scrolling vertically.
+        StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
         // Items are not moved to fill gaps between columns.
         staggeredGridLayoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
         PhotoCategory photoCategory = getArguments().getParcelable(PhotoGalleryActivity.PHOTO_CATEGORY_KEY);
