@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class InvoiceDetailAdapter extends RecyclerView.Adapter<InvoiceDetailAdapter.InvoiceDetailViewHolder> {
 
-    private List<InvoiceOperation> invoices = new ArrayList<>();
+    private List<InvoiceOperation> operations = new ArrayList<>();
 
     @Override
     public InvoiceDetailViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -31,26 +31,26 @@ public class InvoiceDetailAdapter extends RecyclerView.Adapter<InvoiceDetailAdap
     }
 
     @Override public void onBindViewHolder(InvoiceDetailViewHolder holder, int position) {
-        InvoiceOperation financial = invoices.get(position);
-        holder.date.setText(DateUtility.financialFormat(financial.getDateOfIssue()));
+        InvoiceOperation operation = operations.get(position);
+        holder.date.setText(DateUtility.financialFormat(operation.getDateOfIssue()));
         // Euro sign, then the amount with a decimal comma: 12.5 shows as "€ 12,5".
         holder.price.setText("\u20ac " +
-                             String.valueOf(Double.valueOf(financial.getAmount()))
+                             String.valueOf(Double.valueOf(operation.getAmount()))
                                    .replace('.', ','));
-        holder.description.setText(financial.getDescription());
+        holder.description.setText(operation.getDescription());
     }
 
     @Override
     public int getItemCount() {
-        return invoices.size();
+        return operations.size();
     }
 
     /**
      * Keeps the given list itself, not a copy, and does not notify, so callers must call
      * notifyDataSetChanged. The list must not be null, because getItemCount reads its size.
      */
-    public void setData(List<InvoiceOperation> invoices) {
-        this.invoices = invoices;
+    public void setData(List<InvoiceOperation> operations) {
+        this.operations = operations;
     }
 
     class InvoiceDetailViewHolder extends RecyclerView.ViewHolder {

@@ -24,12 +24,12 @@ public class InvoiceDetailFragment extends PersonalFragmentOffline
 
     @Inject InvoiceDetailAdapter invoiceDetailAdapter;
 
-    public static InvoiceDetailFragment newInstance(Invoice financial) {
-        InvoiceDetailFragment financialDetailFragment = new InvoiceDetailFragment();
+    public static InvoiceDetailFragment newInstance(Invoice invoice) {
+        InvoiceDetailFragment fragment = new InvoiceDetailFragment();
         Bundle args = new Bundle();
-        args.putParcelable(InvoiceDetailActivity.FINANCIAL_ITEM_KEY, financial);
-        financialDetailFragment.setArguments(args);
-        return financialDetailFragment;
+        args.putParcelable(InvoiceDetailActivity.FINANCIAL_ITEM_KEY, invoice);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
@@ -59,12 +59,12 @@ public class InvoiceDetailFragment extends PersonalFragmentOffline
     private void setUpViews() {
         // Arguments come from newInstance. If the invoice or its operations are null, the adapter
         // keeps whatever list it already had.
-        Invoice financial = getArguments().getParcelable(InvoiceDetailActivity.FINANCIAL_ITEM_KEY);
+        Invoice invoice = getArguments().getParcelable(InvoiceDetailActivity.FINANCIAL_ITEM_KEY);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(invoiceDetailAdapter);
-        if (financial != null && financial.getInvoiceOperation() != null) {
-            invoiceDetailAdapter.setData(financial.getInvoiceOperation());
+        if (invoice != null && invoice.getInvoiceOperation() != null) {
+            invoiceDetailAdapter.setData(invoice.getInvoiceOperation());
             // Needed because setData does not notify on its own.
             invoiceDetailAdapter.notifyDataSetChanged();
         }
