@@ -121,17 +121,17 @@ public class PersonalInfoFragment extends StrLcePersonalFragment<NAWData, Person
                     R.drawable.ic_location_on_gray_24dp));
             // Phone labels count only the numbers that are present: if only the second number is
             // set, it is labelled "Telefoon 1".
-            int phonesnumbers = 1;
+            int phoneIndex = 1;
             if(StringUtility.isNotNullOrEmpty(mNawData.getPhoneNumber()))
             {
-                container.addView(new ContactInfoView(getActivity(), mNawData.getPhoneNumber(), "Telefoon " + phonesnumbers,
+                container.addView(new ContactInfoView(getActivity(), mNawData.getPhoneNumber(), "Telefoon " + phoneIndex,
                         R.drawable.ic_phone_gray_24dp));
-                phonesnumbers++;
+                phoneIndex++;
             }
 
             if (StringUtility.isNotNullOrEmpty(mNawData.getPhoneNumber2()))
             {
-                container.addView(new ContactInfoView(getActivity(), mNawData.getPhoneNumber2(), "Telefoon " + phonesnumbers,
+                container.addView(new ContactInfoView(getActivity(), mNawData.getPhoneNumber2(), "Telefoon " + phoneIndex,
                         R.drawable.ic_phone_gray_24dp));
             }
 
@@ -170,30 +170,30 @@ public class PersonalInfoFragment extends StrLcePersonalFragment<NAWData, Person
      */
     private String createAddressString()
     {
-        String temp = "";
+        String address = "";
         if(StringUtility.isNotNullOrEmpty(mNawData.getAddress()))
         {
-            temp += mNawData.getAddress() + " ";
+            address += mNawData.getAddress() + " ";
         }
         if(StringUtility.isNotNullOrEmpty(mNawData.getHouseNumber()))
         {
-            temp += mNawData.getHouseNumber();
+            address += mNawData.getHouseNumber();
             if (StringUtility.isNotNullOrEmpty(mNawData.getHouseNumberSuffix()))
             {
-                temp += " " + mNawData.getHouseNumberSuffix();
+                address += " " + mNawData.getHouseNumberSuffix();
             }
         } else {
             // Drops the trailing space left after the street when no house number follows.
-            temp = temp.trim();
+            address = address.trim();
         }
         if(StringUtility.isNotNullOrEmpty(mNawData.getCity()))
         {
-            temp += "\n" + mNawData.getCity();
+            address += "\n" + mNawData.getCity();
         }
         if(StringUtility.isNotNullOrEmpty(mNawData.getZipcode()))
         {
-            temp += "\n" + mNawData.getZipcode();
+            address += "\n" + mNawData.getZipcode();
         }
-        return temp;
+        return address;
     }
 }
