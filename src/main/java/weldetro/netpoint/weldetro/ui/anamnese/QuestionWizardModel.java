@@ -105,8 +105,8 @@ public class QuestionWizardModel extends AbstractWizardModel {
                 List<Page> pages = new ArrayList<>();
 
                 // Nesting has no depth limit, so the depth of the page tree follows the data.
-                for (Question question1:  answer.getSubQuestions()) {
-                    pages.add(parseQuestion(question1));
+                for (Question subQuestion:  answer.getSubQuestions()) {
+                    pages.add(parseQuestion(subQuestion));
                 }
 
                 branchPage.addBranch(answer.getAnswer(), pages.toArray(new Page[pages.size()]));
