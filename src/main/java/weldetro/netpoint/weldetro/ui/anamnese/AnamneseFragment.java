@@ -113,8 +113,7 @@ public class AnamneseFragment extends PersonalFragment<AnamneseView, AnamnesePre
     }
 
     public static AnamneseFragment newInstance() {
-        AnamneseFragment fragment = new AnamneseFragment();
-        return fragment;
+        return new AnamneseFragment();
     }
 
 
