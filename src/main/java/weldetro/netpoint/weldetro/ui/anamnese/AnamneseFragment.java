@@ -268,8 +268,7 @@ public class AnamneseFragment extends PersonalFragment<AnamneseView, AnamnesePre
     public void showUploadingSucceeded() {
         progressDialog.dismiss();
 
-        Snackbar mySnackBar = Snackbar.make(getView(), "Opslaan geslaagd", Snackbar.LENGTH_SHORT);
-        mySnackBar.show();
+        Snackbar.make(getView(), "Opslaan geslaagd", Snackbar.LENGTH_SHORT).show();
 
     }
 
