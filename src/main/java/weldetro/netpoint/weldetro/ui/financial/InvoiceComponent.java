@@ -14,8 +14,8 @@ import weldetro.netpoint.weldetro.utility.PerFragment;
 @Component(modules = {InvoiceModule.class}, dependencies = {ApplicationComponent.class})
 public interface InvoiceComponent {
 
-    void inject(InvoiceFragment controller);
+    void inject(InvoiceFragment invoiceFragment);
 
-    void inject(InvoiceDetailFragment controller);
+    void inject(InvoiceDetailFragment invoiceDetailFragment);
 
 }
