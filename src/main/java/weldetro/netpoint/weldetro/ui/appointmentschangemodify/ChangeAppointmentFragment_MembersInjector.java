@@ -43,7 +43,7 @@ public final class ChangeAppointmentFragment_MembersInjector implements MembersI
     /**
      * Fills a single field from its provider, independent of injectMembers.
      */
-    public static void injectMIOrthoApi(ChangeAppointmentFragment instance, Provider<WeldeTroApi> mWeldeTroApiProvider) {
+    public static void injectMWeldeTroApi(ChangeAppointmentFragment instance, Provider<WeldeTroApi> mWeldeTroApiProvider) {
         instance.mWeldeTroApi = (WeldeTroApi)mWeldeTroApiProvider.get();
     }
 

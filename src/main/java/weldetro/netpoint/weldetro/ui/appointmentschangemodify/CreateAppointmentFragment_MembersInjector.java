@@ -47,7 +47,7 @@ public final class CreateAppointmentFragment_MembersInjector implements MembersI
   /**
    * Each static helper sets one field and does not check instance for null.
    */
-  public static void injectMIOrthoApi(CreateAppointmentFragment instance, Provider<WeldeTroApi> mWeldeTroApiProvider) {
+  public static void injectMWeldeTroApi(CreateAppointmentFragment instance, Provider<WeldeTroApi> mWeldeTroApiProvider) {
     instance.mWeldeTroApi = mWeldeTroApiProvider.get();
   }
 
