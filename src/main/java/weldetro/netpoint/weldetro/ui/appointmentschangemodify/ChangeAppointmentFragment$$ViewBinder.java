@@ -1,7 +1,6 @@
 package weldetro.netpoint.weldetro.ui.appointmentschangemodify;
 
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
@@ -19,10 +18,10 @@ public class ChangeAppointmentFragment$$ViewBinder<T extends weldetro.netpoint.w
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder unbinder = (InnerUnbinder) super.bind(finder, target, source);
     View view;
-    view = (View) finder.findRequiredView(source, R.id.viewpager, "field 'mViewPager'");
-    target.mViewPager = (UnscrollableViewPager) finder.castView(view, R.id.viewpager, "field 'mViewPager'");
-    view = (View) finder.findRequiredView(source, R.id.view_no_appointments_to_show, "field 'mViewNoAppointmentsToShow'");
-    target.mViewNoAppointmentsToShow = (RelativeLayout) finder.castView(view, R.id.view_no_appointments_to_show, "field 'mViewNoAppointmentsToShow'");
+    view = finder.findRequiredView(source, R.id.viewpager, "field 'mViewPager'");
+    target.mViewPager = finder.castView(view, R.id.viewpager, "field 'mViewPager'");
+    view = finder.findRequiredView(source, R.id.view_no_appointments_to_show, "field 'mViewNoAppointmentsToShow'");
+    target.mViewNoAppointmentsToShow = finder.castView(view, R.id.view_no_appointments_to_show, "field 'mViewNoAppointmentsToShow'");
     return unbinder;
   }
 

@@ -35,8 +35,8 @@ public final class ChangeAppointmentFragment_MembersInjector implements MembersI
             // The base class members are injected first. This class's own patientSessionHandler
             // field is then filled by a separate get() call.
             LoginCheckFragment_MembersInjector.injectPatientSessionHandler(instance, this.patientSessionHandlerProvider);
-            instance.mWeldeTroApi = (WeldeTroApi)this.mWeldeTroApiProvider.get();
-            instance.patientSessionHandler = (PatientSessionHandler)this.patientSessionHandlerProvider.get();
+            instance.mWeldeTroApi = this.mWeldeTroApiProvider.get();
+            instance.patientSessionHandler = this.patientSessionHandlerProvider.get();
         }
     }
 
@@ -44,10 +44,10 @@ public final class ChangeAppointmentFragment_MembersInjector implements MembersI
      * Fills a single field from its provider, independent of injectMembers.
      */
     public static void injectMWeldeTroApi(ChangeAppointmentFragment instance, Provider<WeldeTroApi> mWeldeTroApiProvider) {
-        instance.mWeldeTroApi = (WeldeTroApi)mWeldeTroApiProvider.get();
+        instance.mWeldeTroApi = mWeldeTroApiProvider.get();
     }
 
     public static void injectPatientSessionHandler(ChangeAppointmentFragment instance, Provider<PatientSessionHandler> patientSessionHandlerProvider) {
-        instance.patientSessionHandler = (PatientSessionHandler)patientSessionHandlerProvider.get();
+        instance.patientSessionHandler = patientSessionHandlerProvider.get();
     }
 }

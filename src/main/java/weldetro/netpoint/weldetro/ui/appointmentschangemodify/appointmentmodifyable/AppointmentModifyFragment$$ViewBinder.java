@@ -2,7 +2,6 @@ package weldetro.netpoint.weldetro.ui.appointmentschangemodify.appointmentmodify
 
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.ListView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -21,7 +20,7 @@ public class AppointmentModifyFragment$$ViewBinder<T extends AppointmentModifyFr
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     view = finder.findRequiredView(source, R.id.listview, "field 'mListView' and method 'setSelection'");
-    target.mListView = (ListView) finder.castView(view, R.id.listview, "field 'mListView'");
+    target.mListView = finder.castView(view, R.id.listview, "field 'mListView'");
     unbinder.listView = view;
     ((AdapterView<?>) view).setOnItemClickListener(
       new AdapterView.OnItemClickListener() {

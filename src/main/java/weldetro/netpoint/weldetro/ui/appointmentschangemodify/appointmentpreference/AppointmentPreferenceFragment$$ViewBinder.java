@@ -1,8 +1,6 @@
 package weldetro.netpoint.weldetro.ui.appointmentschangemodify.appointmentpreference;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.ListView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -21,11 +19,11 @@ public class AppointmentPreferenceFragment$$ViewBinder<T extends AppointmentPref
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     view = finder.findRequiredView(source, R.id.lv_days, "field 'lv_days'");
-    target.lv_days = (ListView) finder.castView(view, R.id.lv_days, "field 'lv_days'");
+    target.lv_days = finder.castView(view, R.id.lv_days, "field 'lv_days'");
     view = finder.findRequiredView(source, R.id.lv_dayparts, "field 'lv_dayparts'");
-    target.lv_dayparts = (ListView) finder.castView(view, R.id.lv_dayparts, "field 'lv_dayparts'");
+    target.lv_dayparts = finder.castView(view, R.id.lv_dayparts, "field 'lv_dayparts'");
     view = finder.findRequiredView(source, R.id.btn_next, "field 'btn_volgende' and method 'onClickNext'");
-    target.btn_volgende = (Button) finder.castView(view, R.id.btn_next, "field 'btn_volgende'");
+    target.btn_volgende = finder.castView(view, R.id.btn_next, "field 'btn_volgende'");
     unbinder.nextButton = view;
     // Debounced so a quick double tap does not submit the selection twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -35,7 +33,7 @@ public class AppointmentPreferenceFragment$$ViewBinder<T extends AppointmentPref
       }
     });
     view = finder.findRequiredView(source, R.id.btn_previous, "field 'btn_vorige' and method 'onClickPrevious'");
-    target.btn_vorige = (Button) finder.castView(view, R.id.btn_previous, "field 'btn_vorige'");
+    target.btn_vorige = finder.castView(view, R.id.btn_previous, "field 'btn_vorige'");
     unbinder.previousButton = view;
     // Debounced in the same way, so a double tap goes back only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
