@@ -24,7 +24,7 @@ public class AppointmentTypeFragment$$ViewBinder<T extends AppointmentTypeFragme
     view = finder.findRequiredView(source, R.id.listview, "field 'mListView' and method 'setSelection'");
     target.mListView = finder.castView(view, R.id.listview, "field 'mListView'");
     // Kept so that unbind can remove the listener later.
-    unbinder.view1 = view;
+    unbinder.listView = view;
     ((AdapterView<?>) view).setOnItemClickListener(
       new AdapterView.OnItemClickListener() {
         @Override
@@ -34,7 +34,7 @@ public class AppointmentTypeFragment$$ViewBinder<T extends AppointmentTypeFragme
         }
       });
     view = finder.findRequiredView(source, R.id.btn_next, "method 'onClickNext'");
-    unbinder.view2 = view;
+    unbinder.nextButton = view;
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
@@ -52,9 +52,9 @@ public class AppointmentTypeFragment$$ViewBinder<T extends AppointmentTypeFragme
   protected static class InnerUnbinder<T extends AppointmentTypeFragment> implements Unbinder {
     private T target;
 
-    View view1;
+    View listView;
 
-    View view2;
+    View nextButton;
 
     protected InnerUnbinder(T target) {
       this.target = target;
@@ -69,10 +69,10 @@ public class AppointmentTypeFragment$$ViewBinder<T extends AppointmentTypeFragme
     }
 
     protected void unbind(T target) {
-      ((AdapterView<?>) view1).setOnItemClickListener(null);
+      ((AdapterView<?>) listView).setOnItemClickListener(null);
       target.mListView = null;
 
-      view2.setOnClickListener(null);
+      nextButton.setOnClickListener(null);
     }
   }
 }
