@@ -23,9 +23,9 @@ public class AppointmentTypeAdapter extends BaseAdapter {
     private List<AppointmentMakeType> mAppointmentMakeTypes;
     private LayoutInflater mLayoutInflater;
 
-    public AppointmentTypeAdapter(Context context, List<AppointmentMakeType> orthodontists) {
+    public AppointmentTypeAdapter(Context context, List<AppointmentMakeType> appointmentMakeTypes) {
         mLayoutInflater = LayoutInflater.from(context);
-        mAppointmentMakeTypes = orthodontists;
+        mAppointmentMakeTypes = appointmentMakeTypes;
     }
 
 

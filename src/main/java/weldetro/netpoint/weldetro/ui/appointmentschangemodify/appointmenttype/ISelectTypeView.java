@@ -14,9 +14,9 @@ public interface ISelectTypeView {
      * Provides the view with a reference to the presenter through which the view can
      * communicate back to the presenter.
      *
-     * @param ISelectTypePresenter
+     * @param selectTypePresenter
      */
-    void setPresenter(ISelectTypePresenter ISelectTypePresenter);
+    void setPresenter(ISelectTypePresenter selectTypePresenter);
 
     /**
      * Show the UI for appointment type selection.
