@@ -86,8 +86,8 @@ public final class DaggerMakeAppointmentComponent implements MakeAppointmentComp
     }
 
     @Override
-    public void inject(MakeAppointmentFragment invoiceFragment) {
-        makeAppointmentFragmentMembersInjector.injectMembers(invoiceFragment);
+    public void inject(MakeAppointmentFragment makeAppointmentFragment) {
+        makeAppointmentFragmentMembersInjector.injectMembers(makeAppointmentFragment);
     }
 
     public static final class Builder {

@@ -8,5 +8,5 @@ import weldetro.netpoint.weldetro.utility.PerFragment;
 @PerFragment
 @Component(dependencies = ApplicationComponent.class, modules = MakeAppointmentModule.class)
 public interface MakeAppointmentComponent {
-    void inject(MakeAppointmentFragment invoiceFragment);
+    void inject(MakeAppointmentFragment makeAppointmentFragment);
 }
