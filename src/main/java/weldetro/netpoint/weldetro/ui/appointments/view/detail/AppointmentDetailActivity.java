@@ -22,9 +22,8 @@ public class AppointmentDetailActivity extends PersonalActivity {
      */
     @Override
     protected Fragment getFragment() {
-        Appointment navigationItem = getIntent().getParcelableExtra(APPOINTMENT_ITEM_KEY);
-        AppointmentDetailFragment fragment = AppointmentDetailFragment.newInstance(navigationItem);
-        return fragment;
+        Appointment appointment = getIntent().getParcelableExtra(APPOINTMENT_ITEM_KEY);
+        return AppointmentDetailFragment.newInstance(appointment);
     }
 
 }

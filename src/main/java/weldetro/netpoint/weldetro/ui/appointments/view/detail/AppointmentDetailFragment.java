@@ -36,13 +36,13 @@ public class AppointmentDetailFragment extends PersonalFragmentOffline {
      */
     public static AppointmentDetailFragment newInstance(Appointment item) {
 
-        AppointmentDetailFragment navigationDetailFragment = new AppointmentDetailFragment();
+        AppointmentDetailFragment fragment = new AppointmentDetailFragment();
 
         Bundle bundle = new Bundle();
         bundle.putParcelable(AppointmentDetailActivity.APPOINTMENT_ITEM_KEY, item);
-        navigationDetailFragment.setArguments(bundle);
+        fragment.setArguments(bundle);
 
-        return navigationDetailFragment;
+        return fragment;
     }
 
 
