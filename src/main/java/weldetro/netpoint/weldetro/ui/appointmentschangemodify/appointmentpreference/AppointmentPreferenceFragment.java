@@ -44,8 +44,7 @@ public class AppointmentPreferenceFragment extends Fragment implements IPreferen
     Unbinder unbinder;
 
     public static AppointmentPreferenceFragment newInstance() {
-        AppointmentPreferenceFragment fragment = new AppointmentPreferenceFragment();
-        return fragment;
+        return new AppointmentPreferenceFragment();
     }
 
     @Override
