@@ -56,10 +56,9 @@ public class AppointmentFragment extends
         listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // The key "appointment_item" must match the key the detail activity reads. The
-                // position indexes into the adapter's current data.
+                // The position indexes into the adapter's current data.
                 startActivity(new Intent(getContext(), AppointmentDetailActivity.class)
-                        .putExtra("appointment_item", appointmentAdapter.getItem(position)));
+                        .putExtra(AppointmentDetailActivity.APPOINTMENT_ITEM_KEY, appointmentAdapter.getItem(position)));
             }
         });
     }
