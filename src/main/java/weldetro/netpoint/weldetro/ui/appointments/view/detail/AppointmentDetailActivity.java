@@ -12,7 +12,7 @@ public class AppointmentDetailActivity extends PersonalActivity {
 
     public static final String APPOINTMENT_ITEM_KEY = "appointment_item";
     /**
-     * Same text as the title literal the fragment writes to and searches for in the calendar.
+     * Title of the calendar events the detail fragment writes and searches for.
      */
     public static final String CALENDAR_EVENT_TITLE = "Orthodontist afspraak";
 

@@ -91,7 +91,7 @@ public class AppointmentDetailFragment extends PersonalFragmentOffline {
         intent.putExtra(CalendarContract.EXTRA_EVENT_ALL_DAY, false);
         intent.putExtra(CalendarContract.Events.RRULE, "FREQ=YEARLY");
         intent.putExtra(CalendarContract.EXTRA_EVENT_END_TIME, cal.getTimeInMillis()+60*60*1000);
-        intent.putExtra(CalendarContract.Events.TITLE, "Orthodontist afspraak");
+        intent.putExtra(CalendarContract.Events.TITLE, AppointmentDetailActivity.CALENDAR_EVENT_TITLE);
 
         startActivity(intent);
     }
@@ -110,7 +110,7 @@ public class AppointmentDetailFragment extends PersonalFragmentOffline {
         intent.putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, startDate.getTime());
         intent.putExtra(CalendarContract.EXTRA_EVENT_ALL_DAY, false);
         intent.putExtra(CalendarContract.EXTRA_EVENT_END_TIME, endDate.getTime());
-        intent.putExtra(CalendarContract.Events.TITLE, "Orthodontist afspraak");
+        intent.putExtra(CalendarContract.Events.TITLE, AppointmentDetailActivity.CALENDAR_EVENT_TITLE);
         intent.putExtra("location", "Voorbeeldstraat 1, Voorbeeldstad");
 
         intent.putExtra("email", "");
@@ -167,7 +167,7 @@ public class AppointmentDetailFragment extends PersonalFragmentOffline {
 
             do {
                 // Case-sensitive recheck, since LIKE also matched other casings of the title.
-                if (cur.getString(1).equals("Orthodontist afspraak")) {
+                if (cur.getString(1).equals(AppointmentDetailActivity.CALENDAR_EVENT_TITLE)) {
 
                     // Column 3 is _id, as ordered in EVENT_PROJECTION.
                     final Uri eventUri = ContentUris
