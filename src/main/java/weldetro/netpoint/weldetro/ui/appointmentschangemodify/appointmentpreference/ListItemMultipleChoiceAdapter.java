@@ -45,26 +45,26 @@ public class ListItemMultipleChoiceAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        CheckedTextView  mTextView;
+        CheckedTextView textView;
         if (convertView == null) {
             convertView = mInflater.inflate(R.layout.list_item_multiple_choice, null);
-            mTextView = (CheckedTextView) convertView.findViewById(R.id.text1);
+            textView = (CheckedTextView) convertView.findViewById(R.id.text1);
             // The tag caches the CheckedTextView so that recycled rows skip findViewById.
-            convertView.setTag(mTextView);
+            convertView.setTag(textView);
         } else {
-            mTextView = (CheckedTextView) convertView.getTag();
+            textView = (CheckedTextView) convertView.getTag();
         }
 
         // Both branches set alpha and enabled, because a recycled view keeps the previous row's
         // state.
         if( !isEnabled( position ) ) {
             convertView.setAlpha(0.5f);
-            mTextView.setEnabled(false);
+            textView.setEnabled(false);
         } else {
             convertView.setAlpha(1.0f);
-            mTextView.setEnabled(true);
+            textView.setEnabled(true);
         }
-        mTextView.setText(mItems.get(position));
+        textView.setText(mItems.get(position));
 
         return convertView;
     }
