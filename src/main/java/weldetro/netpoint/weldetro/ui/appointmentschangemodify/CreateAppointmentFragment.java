@@ -318,13 +318,11 @@ public class CreateAppointmentFragment extends LoginCheckFragment implements ISe
                         mDialog.setCancelable(false);
                         mDialog.show();
 
-                        // Same reference, not a copy, so the user code and type id are written
-                        // into the caller's object.
-                        AppointmentPossibility possibility = appointmentPossibility;
-                        possibility.userCode= mUserCode;
-                        possibility.appointmentCode = mAppointmentMakeType.getId();
+                        // The user code and type id are written into the caller's object.
+                        appointmentPossibility.userCode = mUserCode;
+                        appointmentPossibility.appointmentCode = mAppointmentMakeType.getId();
 
-                        mWeldeTroApi.saveAppointmentMake(possibility, new Callback<JsonElement>() {
+                        mWeldeTroApi.saveAppointmentMake(appointmentPossibility, new Callback<JsonElement>() {
                             @Override
                             public void success(JsonElement jsonElement, Response response) {
                                 mDialog.dismiss();
