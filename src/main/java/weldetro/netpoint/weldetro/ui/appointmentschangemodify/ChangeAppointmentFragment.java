@@ -351,7 +351,6 @@ public class ChangeAppointmentFragment extends LoginCheckFragment implements IMo
         mAppointmentAvailability = appointmentAvailability;
 
         if (mChooseView == null) {
-            mAppointmentAvailability = appointmentAvailability;
             final AppointmentChooseFragment chooseFragment = new AppointmentChooseFragment();
             chooseFragment.setPresenter(this);
             mChooseView = chooseFragment;
