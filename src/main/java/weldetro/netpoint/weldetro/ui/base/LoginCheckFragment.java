@@ -82,7 +82,7 @@ public abstract class LoginCheckFragment extends Fragment {
         if (patientSessionHandler.hasUserCode()) {
             hideLoginScreen();
             // hide login screen
-            String code = getActivity().getSharedPreferences("weldetro", 0).getString(AUTHENTICATION_KEY_PREFERENCE, "");
+            String code = getActivity().getSharedPreferences("weldetro", Context.MODE_PRIVATE).getString(AUTHENTICATION_KEY_PREFERENCE, "");
 
             if ((code.length() == 0 && !isForSetup() && !isForTurnOff()) || patientSessionHandler.isUserAuthenticated()) {
                 // don't show auth window when no auth code is set or the user is already authenticated
@@ -126,7 +126,7 @@ public abstract class LoginCheckFragment extends Fragment {
     }
 
     protected void showAuthScreen() {
-        String code = getActivity().getSharedPreferences("weldetro", 0).getString(AUTHENTICATION_KEY_PREFERENCE, "");
+        String code = getActivity().getSharedPreferences("weldetro", Context.MODE_PRIVATE).getString(AUTHENTICATION_KEY_PREFERENCE, "");
 
         if ((code.length() == 0 && !isForSetup() && !isForTurnOff())) {
             // dont show auth window, because somehow there is no auth code set
@@ -199,7 +199,7 @@ public abstract class LoginCheckFragment extends Fragment {
 
         } else {
 
-            String code = getActivity().getSharedPreferences("weldetro", 0).getString(AUTHENTICATION_KEY_PREFERENCE, "");
+            String code = getActivity().getSharedPreferences("weldetro", Context.MODE_PRIVATE).getString(AUTHENTICATION_KEY_PREFERENCE, "");
 
             if (code.length() <= 4 && code.length() != 0) {
 
@@ -208,7 +208,7 @@ public abstract class LoginCheckFragment extends Fragment {
                     // if its for turned off, and its correct, mark it!
                     if (isForTurnOff()) {
                         showToast("De code staat nu uit!");
-                        getActivity().getSharedPreferences("weldetro", 0).edit().putString(AUTHENTICATION_KEY_PREFERENCE, "").commit();
+                        getActivity().getSharedPreferences("weldetro", Context.MODE_PRIVATE).edit().putString(AUTHENTICATION_KEY_PREFERENCE, "").commit();
 
                         Intent data = new Intent();
                         data.setData(Uri.parse("auth_turn_off_was_ok"));
@@ -274,7 +274,7 @@ public abstract class LoginCheckFragment extends Fragment {
             patientSessionHandler.setUserAuthenticated(true);
         }
 
-        getActivity().getSharedPreferences("weldetro", 0).edit().putString(AUTHENTICATION_KEY_PREFERENCE, input).commit();
+        getActivity().getSharedPreferences("weldetro", Context.MODE_PRIVATE).edit().putString(AUTHENTICATION_KEY_PREFERENCE, input).commit();
         getActivity().finish();
     }
 }
