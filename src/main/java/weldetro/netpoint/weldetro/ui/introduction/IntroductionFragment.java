@@ -40,10 +40,6 @@ import retrofit.client.Response;
  */
 public class IntroductionFragment extends Fragment {
 
-    /**
-     * Both cards are hidden off-screen: shifted right by one screen width and turned 90 degrees,
-     * then animated to rest over 1000 ms.
-     */
     private static final String TAG = "IntroductionFragment";
 
     /* UI */
