@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import weldetro.netpoint.weldetro.BuildConfig;
 import weldetro.netpoint.weldetro.DrawerActivity;
 import weldetro.netpoint.weldetro.WeldeTroApplication;
 import weldetro.netpoint.weldetro.R;
@@ -177,7 +178,7 @@ public class IntroductionFragment extends Fragment {
         progressDialog.setMessage("Data ophalen...");
         progressDialog.show();
 
-        String id = "562350";
+        String id = Integer.toString(BuildConfig.ORTHO_CODE);
         String path = "OrthodontistData?" + id;
 
         // Retrofit delivers this Callback on the Android main thread, so views and dialogs can be
