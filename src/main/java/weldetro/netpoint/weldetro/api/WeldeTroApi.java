@@ -97,7 +97,7 @@ public interface WeldeTroApi {
     String SUBMIT_CASE_HISTORY = "/weldeTro/CaseHistory/submit";
 
     @GET(VISION)
-    Observable<Vision> getVision(@Path("id") String userCode);
+    Observable<Vision> getVision(@Path("id") String id);
 
     @FormUrlEncoded
     @POST(CASE_HISTORY)
@@ -168,16 +168,12 @@ public interface WeldeTroApi {
     @GET(ORTHODONTISTS)
     void getOrthodontists(Callback<ArrayList<Orthodontist>> callback);
 
-    /**
-     * Despite the parameter names, the first argument is sent as user_code and the second as
-     * appointment_code.
-     */
     @FormUrlEncoded
     @POST(APPOINTMENT_MAKE_PREFERENCE)
-    void getAppointmentPreferences(@Field("user_code") String appointmentCode, @Field("appointment_code") String treatmentCode, Callback<AppointmentPreference> preferenceCallback);
+    void getAppointmentPreferences(@Field("user_code") String userCode, @Field("appointment_code") String appointmentCode, Callback<AppointmentPreference> preferenceCallback);
 
     @POST(APPOINTMENT_MAKE_POSSIBILITIES)
-    void getAppointmentMakeResults(@Body AppointmentAvailability appointmentAvailability, Callback<AppointmentPossibilityWrapper> appointmentPossibilityWrapper);
+    void getAppointmentMakeResults(@Body AppointmentAvailability appointmentAvailability, Callback<AppointmentPossibilityWrapper> appointmentPossibilityWrapperCallback);
 
     @FormUrlEncoded
     @POST(APPOINTMENT_MAKE_TYPE)
@@ -195,10 +191,10 @@ public interface WeldeTroApi {
      */
     @FormUrlEncoded
     @POST(APPOINTMENT_MODIFY_PREFERENCE)
-    void getAppointmentModifyPreferences(@Field("user_code") String userCode, @Field("appointment_practitioner") String practitionoer, @Field("appointment_datetime") String date, @Field("appointment_quantity") String quantity, Callback<AppointmentPreference> appointmentPreferenceCallback);
+    void getAppointmentModifyPreferences(@Field("user_code") String userCode, @Field("appointment_practitioner") String practitioner, @Field("appointment_datetime") String date, @Field("appointment_quantity") String quantity, Callback<AppointmentPreference> appointmentPreferenceCallback);
 
     @POST(APPOINTMENT_MODIFY_POSSIBILITIES)
-    void getAppointmentModifyPossibilities(@Body AppointmentChangeAvailability appointmentChangeAvailability, Callback<AppointmentChangePossibilityWrapper> appointmentChangePosibilityWrapperCallback);
+    void getAppointmentModifyPossibilities(@Body AppointmentChangeAvailability appointmentChangeAvailability, Callback<AppointmentChangePossibilityWrapper> appointmentChangePossibilityWrapperCallback);
 
     @POST(APPOINTMENT_MODIFY_SAVE)
     void getAppointmentModifySave(@Body AppointmentChange appointmentChange, Callback<JsonElement> jsonElementCallback);
@@ -212,12 +208,11 @@ public interface WeldeTroApi {
     Observable<java.util.List<Appointment>> appointments(@Field("user_code") String userCode);
 
     /**
-     * The argument named android is sent as "platform", and the Boolean is sent in its string
-     * form.
+     * The Boolean is sent in its string form.
      */
     @FormUrlEncoded
     @POST(SWITCH_PUSH_SMS)
-    void getSwitchPushSMS(@Field("user_code") String userCode, @Field("devicetoken") String devicetoken, @Field("platform") String android, @Field("user_wants_sms") Boolean bool, Callback<JsonElement> jsonElementCallback);
+    void getSwitchPushSMS(@Field("user_code") String userCode, @Field("devicetoken") String devicetoken, @Field("platform") String platform, @Field("user_wants_sms") Boolean userWantsSms, Callback<JsonElement> jsonElementCallback);
 
     @GET(RECIPE_REQUEST)
     Observable<RecipeResponse> getRecipes(@Path("userCode") String userCode);
@@ -231,7 +226,7 @@ public interface WeldeTroApi {
      */
     @FormUrlEncoded
     @POST(SWITCH_PUSH_SMS)
-    JsonElement getSwitchPushSMSSynchronous(@Field("user_code") String userCode, @Field("devicetoken") String devicetoken, @Field("platform") String android, @Field("user_wants_sms") Boolean bool);
+    JsonElement getSwitchPushSMSSynchronous(@Field("user_code") String userCode, @Field("devicetoken") String devicetoken, @Field("platform") String platform, @Field("user_wants_sms") Boolean userWantsSms);
 
     /**
      * Uses the same endpoint as getAppointmentTypes but parses the response into MakeAppointment
