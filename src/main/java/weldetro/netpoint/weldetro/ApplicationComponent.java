@@ -58,7 +58,7 @@ public interface ApplicationComponent {
 
     void inject(SplashActivity activity);
 
-    void inject(InvoiceDetailActivity invoiceDetailFragment);
+    void inject(InvoiceDetailActivity invoiceDetailActivity);
 
     void inject(SetupAccountFragment fragment);
 
@@ -72,7 +72,7 @@ public interface ApplicationComponent {
 
     void inject(RegistrationIntentService registrationIntentService);
 
-    void inject(PhotoGalleryActivity fullscreenViewActivity);
+    void inject(PhotoGalleryActivity photoGalleryActivity);
 
     void inject(FullscreenViewActivity fullscreenViewActivity);
 

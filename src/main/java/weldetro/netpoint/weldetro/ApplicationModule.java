@@ -77,8 +77,8 @@ public class ApplicationModule {
 
     @Provides
     @Singleton
-    public OrthoModel provideOrthoModel(Context context, WeldeTroApi WeldeTroApi) {
-        return new OrthoModelImpl(context, WeldeTroApi);
+    public OrthoModel provideOrthoModel(Context context, WeldeTroApi weldeTroApi) {
+        return new OrthoModelImpl(context, weldeTroApi);
     }
 
     @Provides
