@@ -100,11 +100,11 @@ public class SetupAccountFragment extends Fragment {
      * recreated.
      */
     public static SetupAccountFragment newInstance(int position) {
-        SetupAccountFragment fragmentShare = new SetupAccountFragment();
+        SetupAccountFragment fragment = new SetupAccountFragment();
         Bundle args = new Bundle();
         args.putInt("position", position);
-        fragmentShare.setArguments(args);
-        return fragmentShare;
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
@@ -346,11 +346,11 @@ public class SetupAccountFragment extends Fragment {
 
         final boolean checked = checkBox.isChecked(); // Will contain the new state after toggling.
         final CheckBox pCheckBox = checkBox;
-        final ProgressDialog p = DialogUtility.showProgressDialog(this.getActivity(), false);
+        final ProgressDialog progressDialog = DialogUtility.showProgressDialog(this.getActivity(), false);
 
         String progressMsg = checked ? "Registreren voor notificaties..." : "Notificaties uitschakelen...";
-        p.setMessage(progressMsg);
-        p.show();
+        progressDialog.setMessage(progressMsg);
+        progressDialog.show();
 
         String token = notificationHandler.getFcmRegistrationToken();
         String userCode = Long.toString(patientSessionHandler.getUserCode());
@@ -361,7 +361,7 @@ public class SetupAccountFragment extends Fragment {
                 if (getView() == null) return;
 
                 if (checked){
-                    p.dismiss();
+                    progressDialog.dismiss();
 
                     int statusCode = statusCodeFromResponse(jsonElement);
                     // Enabling is confirmed only by status 2; any other reply reverts the box to
@@ -376,7 +376,7 @@ public class SetupAccountFragment extends Fragment {
                         pCheckBox.setChecked(false);
                     }
                 } else {
-                    p.dismiss();
+                    progressDialog.dismiss();
 
                     int statusCode = statusCodeFromResponse(jsonElement);
 
@@ -395,7 +395,7 @@ public class SetupAccountFragment extends Fragment {
             @Override
             public void failure(RetrofitError error) {
                 if (getView() == null) return;
-                p.dismiss();
+                progressDialog.dismiss();
 
                 // A transport failure reverts the box to its state before the tap.
                 if (checked) {
