@@ -174,8 +174,7 @@ public class SetupAccountFragment extends Fragment {
      * sent to the API.
      */
     private void updateDateLabel() {
-        String varDate = DateUtility.financialFormat(mCalendar.getTime());
-        mDateOfBirth.setText(varDate);
+        mDateOfBirth.setText(DateUtility.financialFormat(mCalendar.getTime()));
     }
 
     /**
@@ -345,7 +344,6 @@ public class SetupAccountFragment extends Fragment {
         if (!patientSessionHandler.hasUserCode()) return;
 
         final boolean checked = checkBox.isChecked(); // Will contain the new state after toggling.
-        final CheckBox pCheckBox = checkBox;
         final ProgressDialog progressDialog = DialogUtility.showProgressDialog(this.getActivity(), false);
 
         String progressMsg = checked ? "Registreren voor notificaties..." : "Notificaties uitschakelen...";
@@ -373,7 +371,7 @@ public class SetupAccountFragment extends Fragment {
                         Toast.makeText(getActivity(), "Notificaties ingeschakeld", Toast.LENGTH_SHORT).show();
                     } else {
                         DialogUtility.showInfoAlert(getActivity(), "Fout", "Er is iets fout gegaan bij het inschakelen van notificaties. Probeer het later nogmaals.");
-                        pCheckBox.setChecked(false);
+                        checkBox.setChecked(false);
                     }
                 } else {
                     progressDialog.dismiss();
@@ -387,7 +385,7 @@ public class SetupAccountFragment extends Fragment {
                         Toast.makeText(getActivity(), "Notificaties uitgeschakeld", Toast.LENGTH_SHORT).show();
                     } else {
                         DialogUtility.showInfoAlert(getActivity(), "Fout", "Er is iets fout gegaan bij het uitschakelen van notificaties. Probeer het later nogmaals.");
-                        pCheckBox.setChecked(true);
+                        checkBox.setChecked(true);
                     }
                 }
             }
@@ -400,10 +398,10 @@ public class SetupAccountFragment extends Fragment {
                 // A transport failure reverts the box to its state before the tap.
                 if (checked) {
                     DialogUtility.showInfoAlert(getActivity(), "Fout", "Er is iets fout gegaan bij het inschakelen van notificaties. Probeer het later nogmaals.");
-                    pCheckBox.setChecked(false);
+                    checkBox.setChecked(false);
                 } else {
                     DialogUtility.showInfoAlert(getActivity(), "Fout", "Er is iets fout gegaan bij het uitschakelen van notificaties. Probeer het later nogmaals.");
-                    pCheckBox.setChecked(true);
+                    checkBox.setChecked(true);
                 }
             }
         });
