@@ -25,16 +25,16 @@ public class AuthenticationFragment extends LoginCheckFragment {
     private boolean isForTurnOff = false;
     private boolean isConfirmationInput = false;
 
-    public static AuthenticationFragment newInstance(boolean _isForSetup, boolean _isForTurnOff) {
-        AuthenticationFragment _authenticationFragment = new AuthenticationFragment();
+    public static AuthenticationFragment newInstance(boolean isForSetup, boolean isForTurnOff) {
+        AuthenticationFragment fragment = new AuthenticationFragment();
         Bundle extras = new Bundle();
 
-        extras.putBoolean(AuthenticationActivity.AUTHENTICATION_IS_FOR_SETUP_KEY, _isForSetup);
-        extras.putBoolean(AuthenticationActivity.AUTHENTICATION_TURN_OFF_KEY, _isForTurnOff);
+        extras.putBoolean(AuthenticationActivity.AUTHENTICATION_IS_FOR_SETUP_KEY, isForSetup);
+        extras.putBoolean(AuthenticationActivity.AUTHENTICATION_TURN_OFF_KEY, isForTurnOff);
 
-        _authenticationFragment.setArguments(extras);
+        fragment.setArguments(extras);
 
-        return _authenticationFragment;
+        return fragment;
     }
 
     @Override
