@@ -430,8 +430,8 @@ public class DrawerActivity extends AppCompatActivity implements Drawer.OnDrawer
             // Opens a separate activity and still puts a placeholder in the container. The
             // returned fragment is never null, so the caller's null check never skips the commit.
             case 12:
-                Intent anaminsieIntent = new Intent(this, AnamneseActivity.class);
-                startActivity(anaminsieIntent);
+                Intent anamneseIntent = new Intent(this, AnamneseActivity.class);
+                startActivity(anamneseIntent);
                 fragment = PlaceholderFragment.newInstance(id + 1);
                 break;
             case 13:
@@ -588,8 +588,8 @@ public class DrawerActivity extends AppCompatActivity implements Drawer.OnDrawer
         if (jsonElement != null && jsonElement.isJsonObject()) {
             JsonObject messageObject = jsonElement.getAsJsonObject();
             if (messageObject.has("status")) {
-                JsonElement errorMessage = messageObject.get("status");
-                code = errorMessage.getAsInt();
+                JsonElement statusElement = messageObject.get("status");
+                code = statusElement.getAsInt();
             }
         }
         return code;
