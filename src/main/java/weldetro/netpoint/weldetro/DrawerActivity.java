@@ -105,7 +105,6 @@ public class DrawerActivity extends AppCompatActivity implements Drawer.OnDrawer
     private final int PRIVACY_POLICY = 100;
     public static String AUTHENTICATION_IS_FOR_SETUP_KEY = "auth_for_setup";
     public static String AUTHENTICATION_TURN_OFF_KEY = "auth_turn_off";
-    private static String AUTHENTICATION_KEY_PREFERENCE = "preference_auth_key";
     private ArrayList<PatientDrawerItem> patientDrawerItems = new ArrayList<>();
 
     private Drawer mDrawer;
