@@ -22,8 +22,8 @@ public class IntroductionFragment$$ViewBinder<T extends IntroductionFragment> im
     target.mWelcomeCard = view;
     view = finder.findRequiredView(source, R.id.cv_loading, "field 'mLoadingCard'");
     target.mLoadingCard = view;
-    view = finder.findRequiredView(source, R.id.welkom_message, "field 'mWelkomMesage'");
-    target.mWelkomMesage = finder.castView(view, R.id.welkom_message, "field 'mWelkomMesage'");
+    view = finder.findRequiredView(source, R.id.welkom_message, "field 'mWelcomeMessage'");
+    target.mWelcomeMessage = finder.castView(view, R.id.welkom_message, "field 'mWelcomeMessage'");
     view = finder.findRequiredView(source, R.id.btn_next, "method 'clickedNext'");
     // The button is kept so unbind can remove its click listener.
     unbinder.nextButton = view;
@@ -66,7 +66,7 @@ public class IntroductionFragment$$ViewBinder<T extends IntroductionFragment> im
     protected void unbind(T target) {
       target.mWelcomeCard = null;
       target.mLoadingCard = null;
-      target.mWelkomMesage = null;
+      target.mWelcomeMessage = null;
       nextButton.setOnClickListener(null);
     }
   }

@@ -49,7 +49,7 @@ public class IntroductionFragment extends Fragment {
     @BindView(R.id.cv_loading)
     View mLoadingCard;
     @BindView(R.id.welkom_message)
-    TextView mWelkomMesage;
+    TextView mWelcomeMessage;
     /**
      * ROTATION is in degrees. Cards start at +ROTATION and leave at -ROTATION, so they swing
      * through the upright position.
@@ -83,7 +83,7 @@ public class IntroductionFragment extends Fragment {
         // Binding must come before setText and hideViews, which both use the bound views.
         unbinder = ButterKnife.bind(this, rootView);
 
-        mWelkomMesage.setText(getString(R.string.introduction_message_welkom, getString(R.string.app_name)));
+        mWelcomeMessage.setText(getString(R.string.introduction_message_welkom, getString(R.string.app_name)));
 
         // The width is read before hideViews. For example, 1080 puts both cards at translationX
         // 1080, just past the right edge.
