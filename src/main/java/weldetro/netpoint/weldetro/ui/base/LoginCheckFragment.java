@@ -41,7 +41,7 @@ public abstract class LoginCheckFragment extends Fragment {
     public static String AUTHENTICATION_KEY_PREFERENCE = "preference_auth_key";
 
     private Unbinder unbinder;
-    private String numbers;
+    private String firstCode;
     private boolean isConfirmationInput = false;
     private static int tries = 0;
     private Subscription codeInputSubscription;
@@ -67,7 +67,7 @@ public abstract class LoginCheckFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
 
         injectViews(view);
-        numbers = null;
+        firstCode = null;
     }
 
     @Override
@@ -184,12 +184,12 @@ public abstract class LoginCheckFragment extends Fragment {
         if (isForSetup() && !isForTurnOff()) {
             if (!isConfirmationInput) {
                 isConfirmationInput = true;
-                numbers = input;
+                firstCode = input;
 
                 clearInputTextViews();
                 txt_header.setText("Vul de code nogmaals in:");
             } else {
-                if (numbers.equals(input)) {
+                if (firstCode.equals(input)) {
                     saveCodeToSettings(input);
                 } else {
                     showToast("De codes komen niet overeen, probeer het nogmaals.");
