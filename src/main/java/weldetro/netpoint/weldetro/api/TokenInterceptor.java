@@ -104,10 +104,10 @@ public class TokenInterceptor implements Interceptor {
                     // Converts the stored date of birth to the form the authenticate calls are
                     // given, e.g. 5 March 1990 becomes "05031990". A parse failure lands in the
                     // catch below.
-                    SimpleDateFormat dobFormat = new SimpleDateFormat("dd MMMM, yyyy", new Locale("nl_NL"));
-                    Date DOB = dobFormat.parse(dateOfBirth);
-                    SimpleDateFormat DOBformat = new SimpleDateFormat("ddMMyyyy", new Locale("nl_NL"));
-                    String dateOfBirthFormatted = DOBformat.format(DOB);
+                    SimpleDateFormat storedFormat = new SimpleDateFormat("dd MMMM, yyyy", new Locale("nl_NL"));
+                    Date dateOfBirthDate = storedFormat.parse(dateOfBirth);
+                    SimpleDateFormat sentFormat = new SimpleDateFormat("ddMMyyyy", new Locale("nl_NL"));
+                    String dateOfBirthFormatted = sentFormat.format(dateOfBirthDate);
 
                     // A non-empty online code takes precedence; the BSN is used only when the
                     // online code is empty. A null online code throws and is handled by the catch.
