@@ -124,7 +124,7 @@ public interface WeldeTroApi {
 
     @FormUrlEncoded
     @POST(FINANCIAL_OVERVIEW)
-    Observable<java.util.List<Invoice>> financialOverviewRx(@Field("user_code") String userCode);
+    Observable<List<Invoice>> financialOverviewRx(@Field("user_code") String userCode);
 
     @GET(ORTHO_DATA)
     void getOrthoData(@Path("id") String id, Callback<OrthoData> orthoDataCallback);
@@ -144,7 +144,7 @@ public interface WeldeTroApi {
     Observable<Response> changeNAWData(@Body NAWData nawData);
 
     @GET(NEWS)
-    Observable<java.util.List<News>> getNews(@Path("id") String id);
+    Observable<List<News>> getNews(@Path("id") String id);
 
     @GET(GENERAL_INFO)
     Observable<GeneralInfo> getGeneralInfo(@Path("id") String id);
@@ -153,14 +153,14 @@ public interface WeldeTroApi {
      * The same endpoint is called here with no location parameters.
      */
     @GET(ORTHODONTISTS)
-    Observable<java.util.List<Orthodontist>> getOrthodontistsRx();
+    Observable<List<Orthodontist>> getOrthodontistsRx();
 
     /**
      * Longitude comes first in the parameter list. Swapping the arguments sends each value under
      * the other query name.
      */
     @GET(ORTHODONTISTS)
-    Observable<java.util.List<Orthodontist>> getOrthodontistsLocationRx(@Query(LONGITUDE) double longitude, @Query(LATITUDE) double latitude);
+    Observable<List<Orthodontist>> getOrthodontistsLocationRx(@Query(LONGITUDE) double longitude, @Query(LATITUDE) double latitude);
 
     @GET(ORTHODONTISTS)
     void getOrthodontistsLocation(@Query(LONGITUDE) String longitude, @Query(LATITUDE) String latitude, Callback<ArrayList<Orthodontist>> callback);
@@ -201,11 +201,11 @@ public interface WeldeTroApi {
 
     @FormUrlEncoded
     @POST(PHOTOS)
-    Observable<java.util.List<PhotoCategory>> photos(@Field("user_code") String userCode);
+    Observable<List<PhotoCategory>> photos(@Field("user_code") String userCode);
 
     @FormUrlEncoded
     @POST(APPOINTMENTS)
-    Observable<java.util.List<Appointment>> appointments(@Field("user_code") String userCode);
+    Observable<List<Appointment>> appointments(@Field("user_code") String userCode);
 
     /**
      * The Boolean is sent in its string form.
