@@ -446,14 +446,14 @@ public class DrawerActivity extends AppCompatActivity implements Drawer.OnDrawer
     @Override
     public boolean onProfileChanged(View view, IProfile iProfile, boolean b) {
         // Opens account setup on top of this activity, so returning goes back to the drawer.
-        if (iProfile instanceof IDrawerItem && ((IDrawerItem) iProfile).getIdentifier() == LOGIN_ID) {
+        if (iProfile instanceof IDrawerItem && iProfile.getIdentifier() == LOGIN_ID) {
             //start the setup activity if available
             Intent login = new Intent(this, SetupAccountActivity.class);
             startActivity(login);
-        } else if (iProfile instanceof IDrawerItem && ((IDrawerItem) iProfile).getIdentifier() == LOGOUT_ID) {
+        } else if (iProfile instanceof IDrawerItem && iProfile.getIdentifier() == LOGOUT_ID) {
             //log the current user out
             logOut();
-        } else if (iProfile instanceof IDrawerItem && ((IDrawerItem) iProfile).getIdentifier() == AUTH_ID) {
+        } else if (iProfile instanceof IDrawerItem && iProfile.getIdentifier() == AUTH_ID) {
             String codeOfApp = getSharedPreferences("weldetro", MODE_PRIVATE).getString(LoginCheckFragment.AUTHENTICATION_KEY_PREFERENCE, "");
             Intent auth = new Intent(this, AuthenticationActivity.class);
             Bundle extras = new Bundle();
@@ -463,7 +463,7 @@ public class DrawerActivity extends AppCompatActivity implements Drawer.OnDrawer
             extras.putBoolean(AUTHENTICATION_TURN_OFF_KEY, codeOfApp.length() != 0);
             auth.putExtras(extras);
             startActivity(auth);
-        } else if (iProfile instanceof IDrawerItem && ((IDrawerItem) iProfile).getIdentifier() == GO_BACK) {
+        } else if (iProfile instanceof IDrawerItem && iProfile.getIdentifier() == GO_BACK) {
             GpsTracker gps = new GpsTracker(this);
 
             String longitude = "";
