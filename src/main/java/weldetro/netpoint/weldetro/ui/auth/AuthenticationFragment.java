@@ -23,7 +23,6 @@ public class AuthenticationFragment extends LoginCheckFragment {
      */
     private boolean isForSetup = false;
     private boolean isForTurnOff = false;
-    private boolean isConfirmationInput = false;
 
     public static AuthenticationFragment newInstance(boolean isForSetup, boolean isForTurnOff) {
         AuthenticationFragment fragment = new AuthenticationFragment();
