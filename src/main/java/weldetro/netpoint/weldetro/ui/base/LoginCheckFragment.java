@@ -35,7 +35,7 @@ public abstract class LoginCheckFragment extends Fragment {
     @Inject PatientSessionHandler patientSessionHandler;
     @BindView(R.id.view_need_login) protected View mNeedLogin;
     @BindView(R.id.view_need_auth) protected View mNeedAuth;
-    @BindView(R.id.txt_header) TextView txt_header;
+    @BindView(R.id.txt_header) TextView mHeader;
     @BindView(R.id.codeInputField) EditText mCodeInputView;
 
     public static String AUTHENTICATION_KEY_PREFERENCE = "preference_auth_key";
@@ -108,7 +108,7 @@ public abstract class LoginCheckFragment extends Fragment {
             imm.showSoftInput(mCodeInputView, InputMethodManager.SHOW_IMPLICIT);
             mCodeInputView.requestFocus();
         } else {
-            imm.hideSoftInputFromWindow(txt_header.getWindowToken() ,0);
+            imm.hideSoftInputFromWindow(mHeader.getWindowToken() ,0);
         }
     }
 
@@ -142,9 +142,9 @@ public abstract class LoginCheckFragment extends Fragment {
             enableOrDisableSoftKeyboard(true);
 
             if (!isForSetup()) {
-                txt_header.setText("Vul uw code in om verder te gaan:");
+                mHeader.setText("Vul uw code in om verder te gaan:");
             } else {
-                txt_header.setText("Vul een code in:");
+                mHeader.setText("Vul een code in:");
             }
 
 
@@ -187,7 +187,7 @@ public abstract class LoginCheckFragment extends Fragment {
                 firstCode = input;
 
                 clearInputTextViews();
-                txt_header.setText("Vul de code nogmaals in:");
+                mHeader.setText("Vul de code nogmaals in:");
             } else {
                 if (firstCode.equals(input)) {
                     saveCodeToSettings(input);
