@@ -183,7 +183,7 @@ public class DrawerActivity extends AppCompatActivity implements Drawer.OnDrawer
     /**
      * Starts the introduction activity and removes the local ortho ID so that this is not registered any more.
      */
-    private void startOrthoActivity() {
+    private void startIntroductionActivity() {
         orthoSessionHandler.removeOrthoId();
 
         Intent returnIntent = new Intent(this, IntroductionActivity.class);
