@@ -1,8 +1,6 @@
 package weldetro.netpoint.weldetro.ui.base;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
@@ -18,9 +16,9 @@ public class LoginCheckFragment$$ViewBinder<T extends LoginCheckFragment> implem
     target.mNeedLogin = finder.findRequiredView(source, R.id.view_need_login, "field 'mNeedLogin'");
     target.mNeedAuth = finder.findRequiredView(source, R.id.view_need_auth, "field 'mNeedAuth'");
     view = finder.findRequiredView(source, R.id.txt_header, "field 'mHeader'");
-    target.mHeader = (TextView) finder.castView(view, R.id.txt_header, "field 'mHeader'");
+    target.mHeader = finder.castView(view, R.id.txt_header, "field 'mHeader'");
     view = finder.findRequiredView(source, R.id.codeInputField, "field 'mCodeInputView'");
-    target.mCodeInputView = (EditText) finder.castView(view, R.id.codeInputField, "field 'mCodeInputView'");
+    target.mCodeInputView = finder.castView(view, R.id.codeInputField, "field 'mCodeInputView'");
     return unbinder;
   }
 
