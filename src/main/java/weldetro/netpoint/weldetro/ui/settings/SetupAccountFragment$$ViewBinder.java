@@ -32,7 +32,7 @@ public class SetupAccountFragment$$ViewBinder<T extends weldetro.netpoint.weldet
     target.login = finder.castView(view, R.id.login, "field 'login'");
     // Kept so unbind can remove the listener, which holds a reference to target.
     unbinder.loginView = view;
-    ((View)view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onLoginPressed(p0);
       }
@@ -40,7 +40,7 @@ public class SetupAccountFragment$$ViewBinder<T extends weldetro.netpoint.weldet
     view = finder.findRequiredView(source, R.id.checkbox_buitenland, "field 'checkbox_buitenland' and method 'onBuitenlandCrossed'");
     target.checkbox_buitenland = finder.castView(view, R.id.checkbox_buitenland, "field 'checkbox_buitenland'");
     unbinder.buitenlandView = view;
-    ((View)view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onBuitenlandCrossed(p0);
       }
@@ -48,7 +48,7 @@ public class SetupAccountFragment$$ViewBinder<T extends weldetro.netpoint.weldet
     view = finder.findRequiredView(source, R.id.receive_notifications, "field 'mReceiveNotifications' and method 'checkBoxChecked'");
     target.mReceiveNotifications = finder.castView(view, R.id.receive_notifications, "field 'mReceiveNotifications'");
     unbinder.notificationsView = view;
-    ((View)view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.checkBoxChecked(p0);
       }
