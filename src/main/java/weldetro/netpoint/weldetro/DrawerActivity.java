@@ -121,7 +121,7 @@ public class DrawerActivity extends AppCompatActivity implements Drawer.OnDrawer
     NotificationHandler notificationHandler;
 
     private ArrayList<Integer> fragmentList = new ArrayList<>();
-    private int prevFragment = 1;
+    private int currentFragmentId = 1;
     private boolean first = true;
     private OnActivityResultListenerCustom eventListener;
 
@@ -371,16 +371,16 @@ public class DrawerActivity extends AppCompatActivity implements Drawer.OnDrawer
         // duplicates.
         if (!first) {
             try {
-                if (fragmentList.get(fragmentList.size() - 1) != prevFragment) {
-                    fragmentList.add(prevFragment);
+                if (fragmentList.get(fragmentList.size() - 1) != currentFragmentId) {
+                    fragmentList.add(currentFragmentId);
                 }
             } catch (IndexOutOfBoundsException e) {
-                fragmentList.add(prevFragment);
+                fragmentList.add(currentFragmentId);
             }
         }
-        // prevFragment always holds the id now on screen. It starts at 1 and is pushed onto
+        // currentFragmentId always holds the id now on screen. It starts at 1 and is pushed onto
         // fragmentList by the next selection.
-        prevFragment = id;
+        currentFragmentId = id;
         // commitAllowingStateLoss lets this run after state was saved without throwing
         // IllegalStateException. The transaction may then be lost if the activity is restored.
         if (fragment != null) fragmentManager.beginTransaction()
@@ -665,18 +665,18 @@ public class DrawerActivity extends AppCompatActivity implements Drawer.OnDrawer
         if (mDrawer != null && mDrawer.isDrawerOpen()) {
             mDrawer.closeDrawer();
         } else if (fragmentList.size() != 0 && !first) {
-            // Back pops the history. The last recorded id is shown again and becomes prevFragment,
-            // so the next forward selection pushes it back.
-            prevFragment = fragmentList.get(fragmentList.size() - 1);
+            // Back pops the history. The last recorded id is shown again and becomes
+            // currentFragmentId, so the next forward selection pushes it back.
+            currentFragmentId = fragmentList.get(fragmentList.size() - 1);
             FragmentManager fragmentManager = getSupportFragmentManager();
             // The anamnesis gets its placeholder back without being opened again.
             fragmentManager.beginTransaction()
-                    .replace(R.id.container, prevFragment == 12 ? PlaceholderFragment.newInstance(prevFragment + 1) : getFragmentForIndex(prevFragment))
+                    .replace(R.id.container, currentFragmentId == 12 ? PlaceholderFragment.newInstance(currentFragmentId + 1) : getFragmentForIndex(currentFragmentId))
                     .commitAllowingStateLoss();
             // Passing false syncs the highlighted drawer item without firing onItemClick.
             // Otherwise selectFragment would run and push the screen we are leaving back onto the
             // history.
-            mDrawer.setSelection(prevFragment, false);
+            mDrawer.setSelection(currentFragmentId, false);
             fragmentList.remove(fragmentList.size() - 1);
         } else {
             super.onBackPressed();
