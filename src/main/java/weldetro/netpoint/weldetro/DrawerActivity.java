@@ -105,7 +105,6 @@ public class DrawerActivity extends AppCompatActivity implements Drawer.OnDrawer
     private final int PRIVACY_POLICY = 100;
     public static String AUTHENTICATION_IS_FOR_SETUP_KEY = "auth_for_setup";
     public static String AUTHENTICATION_TURN_OFF_KEY = "auth_turn_off";
-    private static String AUTHENTICATION_KEY_PREFERENCE = "preference_auth_key";
     private ArrayList<PatientDrawerItem> patientDrawerItems = new ArrayList<>();
 
     private Drawer mDrawer;
@@ -122,7 +121,7 @@ public class DrawerActivity extends AppCompatActivity implements Drawer.OnDrawer
     NotificationHandler notificationHandler;
 
     private ArrayList<Integer> fragmentList = new ArrayList<>();
-    private int prevFragment = 1;
+    private int currentFragmentId = 1;
     private boolean first = true;
     private OnActivityResultListenerCustom eventListener;
 
@@ -184,7 +183,7 @@ public class DrawerActivity extends AppCompatActivity implements Drawer.OnDrawer
     /**
      * Starts the introduction activity and removes the local ortho ID so that this is not registered any more.
      */
-    private void startOrthoActivity() {
+    private void startIntroductionActivity() {
         orthoSessionHandler.removeOrthoId();
 
         Intent returnIntent = new Intent(this, IntroductionActivity.class);
@@ -372,16 +371,16 @@ public class DrawerActivity extends AppCompatActivity implements Drawer.OnDrawer
         // duplicates.
         if (!first) {
             try {
-                if (fragmentList.get(fragmentList.size() - 1) != prevFragment) {
-                    fragmentList.add(prevFragment);
+                if (fragmentList.get(fragmentList.size() - 1) != currentFragmentId) {
+                    fragmentList.add(currentFragmentId);
                 }
             } catch (IndexOutOfBoundsException e) {
-                fragmentList.add(prevFragment);
+                fragmentList.add(currentFragmentId);
             }
         }
-        // prevFragment always holds the id now on screen. It starts at 1 and is pushed onto
+        // currentFragmentId always holds the id now on screen. It starts at 1 and is pushed onto
         // fragmentList by the next selection.
-        prevFragment = id;
+        currentFragmentId = id;
         // commitAllowingStateLoss lets this run after state was saved without throwing
         // IllegalStateException. The transaction may then be lost if the activity is restored.
         if (fragment != null) fragmentManager.beginTransaction()
@@ -430,8 +429,8 @@ public class DrawerActivity extends AppCompatActivity implements Drawer.OnDrawer
             // Opens a separate activity and still puts a placeholder in the container. The
             // returned fragment is never null, so the caller's null check never skips the commit.
             case 12:
-                Intent anaminsieIntent = new Intent(this, AnamneseActivity.class);
-                startActivity(anaminsieIntent);
+                Intent anamneseIntent = new Intent(this, AnamneseActivity.class);
+                startActivity(anamneseIntent);
                 fragment = PlaceholderFragment.newInstance(id + 1);
                 break;
             case 13:
@@ -447,14 +446,14 @@ public class DrawerActivity extends AppCompatActivity implements Drawer.OnDrawer
     @Override
     public boolean onProfileChanged(View view, IProfile iProfile, boolean b) {
         // Opens account setup on top of this activity, so returning goes back to the drawer.
-        if (iProfile instanceof IDrawerItem && ((IDrawerItem) iProfile).getIdentifier() == LOGIN_ID) {
+        if (iProfile instanceof IDrawerItem && iProfile.getIdentifier() == LOGIN_ID) {
             //start the setup activity if available
             Intent login = new Intent(this, SetupAccountActivity.class);
             startActivity(login);
-        } else if (iProfile instanceof IDrawerItem && ((IDrawerItem) iProfile).getIdentifier() == LOGOUT_ID) {
+        } else if (iProfile instanceof IDrawerItem && iProfile.getIdentifier() == LOGOUT_ID) {
             //log the current user out
             logOut();
-        } else if (iProfile instanceof IDrawerItem && ((IDrawerItem) iProfile).getIdentifier() == AUTH_ID) {
+        } else if (iProfile instanceof IDrawerItem && iProfile.getIdentifier() == AUTH_ID) {
             String codeOfApp = getSharedPreferences("weldetro", MODE_PRIVATE).getString(LoginCheckFragment.AUTHENTICATION_KEY_PREFERENCE, "");
             Intent auth = new Intent(this, AuthenticationActivity.class);
             Bundle extras = new Bundle();
@@ -464,7 +463,7 @@ public class DrawerActivity extends AppCompatActivity implements Drawer.OnDrawer
             extras.putBoolean(AUTHENTICATION_TURN_OFF_KEY, codeOfApp.length() != 0);
             auth.putExtras(extras);
             startActivity(auth);
-        } else if (iProfile instanceof IDrawerItem && ((IDrawerItem) iProfile).getIdentifier() == GO_BACK) {
+        } else if (iProfile instanceof IDrawerItem && iProfile.getIdentifier() == GO_BACK) {
             GpsTracker gps = new GpsTracker(this);
 
             String longitude = "";
@@ -588,8 +587,8 @@ public class DrawerActivity extends AppCompatActivity implements Drawer.OnDrawer
         if (jsonElement != null && jsonElement.isJsonObject()) {
             JsonObject messageObject = jsonElement.getAsJsonObject();
             if (messageObject.has("status")) {
-                JsonElement errorMessage = messageObject.get("status");
-                code = errorMessage.getAsInt();
+                JsonElement statusElement = messageObject.get("status");
+                code = statusElement.getAsInt();
             }
         }
         return code;
@@ -666,18 +665,18 @@ public class DrawerActivity extends AppCompatActivity implements Drawer.OnDrawer
         if (mDrawer != null && mDrawer.isDrawerOpen()) {
             mDrawer.closeDrawer();
         } else if (fragmentList.size() != 0 && !first) {
-            // Back pops the history. The last recorded id is shown again and becomes prevFragment,
-            // so the next forward selection pushes it back.
-            prevFragment = fragmentList.get(fragmentList.size() - 1);
+            // Back pops the history. The last recorded id is shown again and becomes
+            // currentFragmentId, so the next forward selection pushes it back.
+            currentFragmentId = fragmentList.get(fragmentList.size() - 1);
             FragmentManager fragmentManager = getSupportFragmentManager();
             // The anamnesis gets its placeholder back without being opened again.
             fragmentManager.beginTransaction()
-                    .replace(R.id.container, prevFragment == 12 ? PlaceholderFragment.newInstance(prevFragment + 1) : getFragmentForIndex(prevFragment))
+                    .replace(R.id.container, currentFragmentId == 12 ? PlaceholderFragment.newInstance(currentFragmentId + 1) : getFragmentForIndex(currentFragmentId))
                     .commitAllowingStateLoss();
             // Passing false syncs the highlighted drawer item without firing onItemClick.
             // Otherwise selectFragment would run and push the screen we are leaving back onto the
             // history.
-            mDrawer.setSelection(prevFragment, false);
+            mDrawer.setSelection(currentFragmentId, false);
             fragmentList.remove(fragmentList.size() - 1);
         } else {
             super.onBackPressed();

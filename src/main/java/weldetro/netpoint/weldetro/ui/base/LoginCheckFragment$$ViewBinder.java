@@ -1,8 +1,6 @@
 package weldetro.netpoint.weldetro.ui.base;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
@@ -17,10 +15,10 @@ public class LoginCheckFragment$$ViewBinder<T extends LoginCheckFragment> implem
     View view;
     target.mNeedLogin = finder.findRequiredView(source, R.id.view_need_login, "field 'mNeedLogin'");
     target.mNeedAuth = finder.findRequiredView(source, R.id.view_need_auth, "field 'mNeedAuth'");
-    view = finder.findRequiredView(source, R.id.txt_header, "field 'txt_header'");
-    target.txt_header = (TextView) finder.castView(view, R.id.txt_header, "field 'txt_header'");
+    view = finder.findRequiredView(source, R.id.txt_header, "field 'mHeader'");
+    target.mHeader = finder.castView(view, R.id.txt_header, "field 'mHeader'");
     view = finder.findRequiredView(source, R.id.codeInputField, "field 'mCodeInputView'");
-    target.mCodeInputView = (EditText) finder.castView(view, R.id.codeInputField, "field 'mCodeInputView'");
+    target.mCodeInputView = finder.castView(view, R.id.codeInputField, "field 'mCodeInputView'");
     return unbinder;
   }
 
@@ -45,7 +43,7 @@ public class LoginCheckFragment$$ViewBinder<T extends LoginCheckFragment> implem
     protected void unbind(T target) {
       target.mNeedLogin = null;
       target.mNeedAuth = null;
-      target.txt_header = null;
+      target.mHeader = null;
       target.mCodeInputView = null;
     }
   }

@@ -35,13 +35,13 @@ public abstract class LoginCheckFragment extends Fragment {
     @Inject PatientSessionHandler patientSessionHandler;
     @BindView(R.id.view_need_login) protected View mNeedLogin;
     @BindView(R.id.view_need_auth) protected View mNeedAuth;
-    @BindView(R.id.txt_header) TextView txt_header;
+    @BindView(R.id.txt_header) TextView mHeader;
     @BindView(R.id.codeInputField) EditText mCodeInputView;
 
     public static String AUTHENTICATION_KEY_PREFERENCE = "preference_auth_key";
 
     private Unbinder unbinder;
-    private String numbers;
+    private String firstCode;
     private boolean isConfirmationInput = false;
     private static int tries = 0;
     private Subscription codeInputSubscription;
@@ -67,7 +67,7 @@ public abstract class LoginCheckFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
 
         injectViews(view);
-        numbers = null;
+        firstCode = null;
     }
 
     @Override
@@ -82,7 +82,7 @@ public abstract class LoginCheckFragment extends Fragment {
         if (patientSessionHandler.hasUserCode()) {
             hideLoginScreen();
             // hide login screen
-            String code = getActivity().getSharedPreferences("weldetro", 0).getString(AUTHENTICATION_KEY_PREFERENCE, "");
+            String code = getActivity().getSharedPreferences("weldetro", Context.MODE_PRIVATE).getString(AUTHENTICATION_KEY_PREFERENCE, "");
 
             if ((code.length() == 0 && !isForSetup() && !isForTurnOff()) || patientSessionHandler.isUserAuthenticated()) {
                 // don't show auth window when no auth code is set or the user is already authenticated
@@ -108,7 +108,7 @@ public abstract class LoginCheckFragment extends Fragment {
             imm.showSoftInput(mCodeInputView, InputMethodManager.SHOW_IMPLICIT);
             mCodeInputView.requestFocus();
         } else {
-            imm.hideSoftInputFromWindow(txt_header.getWindowToken() ,0);
+            imm.hideSoftInputFromWindow(mHeader.getWindowToken() ,0);
         }
     }
 
@@ -126,7 +126,7 @@ public abstract class LoginCheckFragment extends Fragment {
     }
 
     protected void showAuthScreen() {
-        String code = getActivity().getSharedPreferences("weldetro", 0).getString(AUTHENTICATION_KEY_PREFERENCE, "");
+        String code = getActivity().getSharedPreferences("weldetro", Context.MODE_PRIVATE).getString(AUTHENTICATION_KEY_PREFERENCE, "");
 
         if ((code.length() == 0 && !isForSetup() && !isForTurnOff())) {
             // dont show auth window, because somehow there is no auth code set
@@ -142,9 +142,9 @@ public abstract class LoginCheckFragment extends Fragment {
             enableOrDisableSoftKeyboard(true);
 
             if (!isForSetup()) {
-                txt_header.setText("Vul uw code in om verder te gaan:");
+                mHeader.setText("Vul uw code in om verder te gaan:");
             } else {
-                txt_header.setText("Vul een code in:");
+                mHeader.setText("Vul een code in:");
             }
 
 
@@ -184,12 +184,12 @@ public abstract class LoginCheckFragment extends Fragment {
         if (isForSetup() && !isForTurnOff()) {
             if (!isConfirmationInput) {
                 isConfirmationInput = true;
-                numbers = input;
+                firstCode = input;
 
                 clearInputTextViews();
-                txt_header.setText("Vul de code nogmaals in:");
+                mHeader.setText("Vul de code nogmaals in:");
             } else {
-                if (numbers.equals(input)) {
+                if (firstCode.equals(input)) {
                     saveCodeToSettings(input);
                 } else {
                     showToast("De codes komen niet overeen, probeer het nogmaals.");
@@ -199,7 +199,7 @@ public abstract class LoginCheckFragment extends Fragment {
 
         } else {
 
-            String code = getActivity().getSharedPreferences("weldetro", 0).getString(AUTHENTICATION_KEY_PREFERENCE, "");
+            String code = getActivity().getSharedPreferences("weldetro", Context.MODE_PRIVATE).getString(AUTHENTICATION_KEY_PREFERENCE, "");
 
             if (code.length() <= 4 && code.length() != 0) {
 
@@ -208,7 +208,7 @@ public abstract class LoginCheckFragment extends Fragment {
                     // if its for turned off, and its correct, mark it!
                     if (isForTurnOff()) {
                         showToast("De code staat nu uit!");
-                        getActivity().getSharedPreferences("weldetro", 0).edit().putString(AUTHENTICATION_KEY_PREFERENCE, "").commit();
+                        getActivity().getSharedPreferences("weldetro", Context.MODE_PRIVATE).edit().putString(AUTHENTICATION_KEY_PREFERENCE, "").commit();
 
                         Intent data = new Intent();
                         data.setData(Uri.parse("auth_turn_off_was_ok"));
@@ -274,7 +274,7 @@ public abstract class LoginCheckFragment extends Fragment {
             patientSessionHandler.setUserAuthenticated(true);
         }
 
-        getActivity().getSharedPreferences("weldetro", 0).edit().putString(AUTHENTICATION_KEY_PREFERENCE, input).commit();
+        getActivity().getSharedPreferences("weldetro", Context.MODE_PRIVATE).edit().putString(AUTHENTICATION_KEY_PREFERENCE, input).commit();
         getActivity().finish();
     }
 }

@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import weldetro.netpoint.weldetro.BuildConfig;
 import weldetro.netpoint.weldetro.DrawerActivity;
 import weldetro.netpoint.weldetro.WeldeTroApplication;
 import weldetro.netpoint.weldetro.R;
@@ -40,10 +41,6 @@ import retrofit.client.Response;
  */
 public class IntroductionFragment extends Fragment {
 
-    /**
-     * Both cards are hidden off-screen: shifted right by one screen width and turned 90 degrees,
-     * then animated to rest over 1000 ms.
-     */
     private static final String TAG = "IntroductionFragment";
 
     /* UI */
@@ -52,7 +49,7 @@ public class IntroductionFragment extends Fragment {
     @BindView(R.id.cv_loading)
     View mLoadingCard;
     @BindView(R.id.welkom_message)
-    TextView mWelkomMesage;
+    TextView mWelcomeMessage;
     /**
      * ROTATION is in degrees. Cards start at +ROTATION and leave at -ROTATION, so they swing
      * through the upright position.
@@ -86,7 +83,7 @@ public class IntroductionFragment extends Fragment {
         // Binding must come before setText and hideViews, which both use the bound views.
         unbinder = ButterKnife.bind(this, rootView);
 
-        mWelkomMesage.setText(getString(R.string.introduction_message_welkom, getString(R.string.app_name)));
+        mWelcomeMessage.setText(getString(R.string.introduction_message_welkom, getString(R.string.app_name)));
 
         // The width is read before hideViews. For example, 1080 puts both cards at translationX
         // 1080, just past the right edge.
@@ -181,7 +178,7 @@ public class IntroductionFragment extends Fragment {
         progressDialog.setMessage("Data ophalen...");
         progressDialog.show();
 
-        String id = "562350";
+        String id = Integer.toString(BuildConfig.ORTHO_CODE);
         String path = "OrthodontistData?" + id;
 
         // Retrofit delivers this Callback on the Android main thread, so views and dialogs can be

@@ -100,11 +100,11 @@ public class SetupAccountFragment extends Fragment {
      * recreated.
      */
     public static SetupAccountFragment newInstance(int position) {
-        SetupAccountFragment fragmentShare = new SetupAccountFragment();
+        SetupAccountFragment fragment = new SetupAccountFragment();
         Bundle args = new Bundle();
         args.putInt("position", position);
-        fragmentShare.setArguments(args);
-        return fragmentShare;
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
@@ -174,8 +174,7 @@ public class SetupAccountFragment extends Fragment {
      * sent to the API.
      */
     private void updateDateLabel() {
-        String varDate = DateUtility.financialFormat(mCalendar.getTime());
-        mDateOfBirth.setText(varDate);
+        mDateOfBirth.setText(DateUtility.financialFormat(mCalendar.getTime()));
     }
 
     /**
@@ -345,12 +344,11 @@ public class SetupAccountFragment extends Fragment {
         if (!patientSessionHandler.hasUserCode()) return;
 
         final boolean checked = checkBox.isChecked(); // Will contain the new state after toggling.
-        final CheckBox pCheckBox = checkBox;
-        final ProgressDialog p = DialogUtility.showProgressDialog(this.getActivity(), false);
+        final ProgressDialog progressDialog = DialogUtility.showProgressDialog(this.getActivity(), false);
 
         String progressMsg = checked ? "Registreren voor notificaties..." : "Notificaties uitschakelen...";
-        p.setMessage(progressMsg);
-        p.show();
+        progressDialog.setMessage(progressMsg);
+        progressDialog.show();
 
         String token = notificationHandler.getFcmRegistrationToken();
         String userCode = Long.toString(patientSessionHandler.getUserCode());
@@ -361,7 +359,7 @@ public class SetupAccountFragment extends Fragment {
                 if (getView() == null) return;
 
                 if (checked){
-                    p.dismiss();
+                    progressDialog.dismiss();
 
                     int statusCode = statusCodeFromResponse(jsonElement);
                     // Enabling is confirmed only by status 2; any other reply reverts the box to
@@ -373,10 +371,10 @@ public class SetupAccountFragment extends Fragment {
                         Toast.makeText(getActivity(), "Notificaties ingeschakeld", Toast.LENGTH_SHORT).show();
                     } else {
                         DialogUtility.showInfoAlert(getActivity(), "Fout", "Er is iets fout gegaan bij het inschakelen van notificaties. Probeer het later nogmaals.");
-                        pCheckBox.setChecked(false);
+                        checkBox.setChecked(false);
                     }
                 } else {
-                    p.dismiss();
+                    progressDialog.dismiss();
 
                     int statusCode = statusCodeFromResponse(jsonElement);
 
@@ -387,7 +385,7 @@ public class SetupAccountFragment extends Fragment {
                         Toast.makeText(getActivity(), "Notificaties uitgeschakeld", Toast.LENGTH_SHORT).show();
                     } else {
                         DialogUtility.showInfoAlert(getActivity(), "Fout", "Er is iets fout gegaan bij het uitschakelen van notificaties. Probeer het later nogmaals.");
-                        pCheckBox.setChecked(true);
+                        checkBox.setChecked(true);
                     }
                 }
             }
@@ -395,15 +393,15 @@ public class SetupAccountFragment extends Fragment {
             @Override
             public void failure(RetrofitError error) {
                 if (getView() == null) return;
-                p.dismiss();
+                progressDialog.dismiss();
 
                 // A transport failure reverts the box to its state before the tap.
                 if (checked) {
                     DialogUtility.showInfoAlert(getActivity(), "Fout", "Er is iets fout gegaan bij het inschakelen van notificaties. Probeer het later nogmaals.");
-                    pCheckBox.setChecked(false);
+                    checkBox.setChecked(false);
                 } else {
                     DialogUtility.showInfoAlert(getActivity(), "Fout", "Er is iets fout gegaan bij het uitschakelen van notificaties. Probeer het later nogmaals.");
-                    pCheckBox.setChecked(true);
+                    checkBox.setChecked(true);
                 }
             }
         });
