@@ -46,9 +46,9 @@ public abstract class PersonalActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
 
-        boolean ifFromActivity = ActivityMonitor.getInstance().isFromActivity();
+        boolean isFromActivity = ActivityMonitor.getInstance().isFromActivity();
 
-        patientSessionHandler.setUserAuthenticated(ifFromActivity);
+        patientSessionHandler.setUserAuthenticated(isFromActivity);
         ActivityMonitor.getInstance().setFromActivity(false);
     }
 }
